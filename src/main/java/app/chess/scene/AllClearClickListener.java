@@ -1,0 +1,18 @@
+package app.chess.scene;
+
+import android.content.DialogInterface;
+
+import app.sound.SoundManager;
+
+final class AllClearClickListener implements DialogInterface.OnClickListener {
+    final WinDialogTask winTask;
+    AllClearClickListener(WinDialogTask listener) {
+        this.winTask = listener;
+    }
+    @Override
+    public final void onClick(DialogInterface i, int j) {
+    	// Plays the click sound, then hands off to the scene's updateOffset.
+    	SoundManager.getInstance().play();
+        this.winTask.listener.scene.updateOffset();
+    }
+}

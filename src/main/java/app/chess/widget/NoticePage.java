@@ -1,0 +1,35 @@
+package app.chess.widget;
+
+import android.util.Log;
+
+import engine.core.ImageCache;
+import app.sound.SoundManager;
+import valritia.yk.sprite.SpritePage;
+import app.type.Texture;
+
+public class NoticePage extends SpritePage {
+    public NoticePage(int id) {
+        // Uses the image scaled by EngineConfig.scaleX and scaleY.
+        this(ImageCache.getScaledImage(id));
+    }
+
+    public NoticePage(Texture texture) {
+        // The same texture is used for both pages.
+        super(texture, texture);
+    }
+
+    public NoticePage(Texture texture, Texture texture2) {
+        super(texture, texture2);
+    }
+
+    @Override
+    public final void onShow() {
+        super.onShow();
+        // Sound plays only while the settings menu is not showing; otherwise this just logs.
+        if (SettingsMenu.visible) {
+            Log.i("注意", "设置页面正在显示");
+        } else {
+            SoundManager.getInstance().play();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package valritia.yk.sound;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Vector;
+
+import engine.util.EngineConfig;
+
+/**
+ * getInstance needs EngineConfig.context set before the first call.
+ */
+public final class MusicManager {
+	private static MusicManager instance;
+
+	private HashMap players;
+
+	private Vector playing;
+	
+	private boolean enabled;
+
+	private MusicManager() {
+		this.players = new HashMap();
+		this.playing = new Vector();
+		Context context = EngineConfig.context;
+		SharedPreferences spf = context.getSharedPreferences("yk_music", 0);
+		// The enabled state is kept under "open" in the prefs "yk_music" and defaults to true.
+		this.enabled = spf.getBoolean("open", true);
+	}
+
+	public static MusicManager getInstance() {
+		if (instance == null) {
+			instance = new MusicManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * One player per key. context is used only when the key is new, and new players take the
+	 * current enabled state.
+	 */
+	public final MusicPlayer getPlayer(Object key, Context context) {
+		synchronized (this) {
+			MusicPlayer player = (MusicPlayer) players.get(key);
+			if (player == null) {
+				player = new MusicTrack(context, this.enabled);
+				players.put(key, player);
+			}
+			return player;
+		}
+	}
+
+	public final void setEnabled(boolean enabled) {
+		if (this.enabled != enabled) {
+			this.enabled = enabled;
+			Context context = EngineConfig.context;
+			SharedPreferences spf = context.getSharedPreferences("yk_music", 0);
+			// commit writes synchronously before the players are updated.
+			spf.edit().putBoolean("open", enabled).commit();
+			
+			for (Iterator i = this.players.keySet().iterator(); i.hasNext();) {
+				MusicPlayer player = (MusicPlayer) players.get(i.next());
+				player.setEnabled(enabled);
+			}
+		}
+	}
+
+	/**
+	 * Only paused players are resumed and tracked, so pauseAll later pauses just those.
+	 */
+	public final void resumeAll() {
+		for (Iterator i = this.players.keySet().iterator(); i.hasNext();) {
+			MusicPlayer mus = (MusicPlayer) this.players.get(i.next());
+			if (mus.isPaused()) {
+				mus.resume();
+				this.playing.add(mus);
+			}
+		}
+	}
+
+	public final void pauseAll() {
+		// Empties playing. Players never added here are not paused.
+		while (this.playing.size() > 0) {
+			((MusicPlayer) this.playing.get(0)).pause();
+			playing.remove(0);
+		}
+	}
+	
+	public final boolean isEnabled(){
+		return this.enabled;
+	}
+}
