@@ -16,7 +16,7 @@ import engine.core.GameView;
 import engine.core.ImageCache;
 import valritia.yk.action.RepeatAction;
 import valritia.yk.input.InputNode;
-import valritia.yk.motion.call.CallAction;
+import valritia.yk.action.call.CallAction;
 import valritia.yk.action.move.ScaleAction;
 import valritia.yk.action.move.SequenceAction;
 import scene.BitmapNode;
@@ -39,6 +39,10 @@ public final class ChessScene extends InputNode {
 	boolean firstFlag = true;
 	boolean secondFlag = true;
 	boolean touched = false;
+	boolean paused;
+	NoticePage hintButton;
+	NoticePage undoButton;
+	NoticePage restartButton;
 
 	public ChessScene() {
 		super();
@@ -139,7 +143,7 @@ public final class ChessScene extends InputNode {
 		// onTouchUp and PayCallback repeat these same steps.
 		this.panel.removeChild(scoreDisplay, true);
 		this.scoreDisplay = this.digitFont.createText(Integer.valueOf(this.remaining));
-		this.scoreDisplay.setPosition(EngineConfig.toScreenX(-50.0f), 0.0f);
+		this.scoreDisplay.setPosition(EngineConfig.toScaledX(-50.0f), 0.0f);
         this.panel.addChildInheritZ(this.scoreDisplay);
 
         Log.i("touch", "onEnter()" + this.remaining);
@@ -149,11 +153,11 @@ public final class ChessScene extends InputNode {
 	}
 
 	@Override
-	public final boolean onBackPressed() {
+	public final boolean updateOffset() {
 		AlertDialog dialog = new AlertDialog.Builder(GameView.getInstance().getContext()).create();
 		dialog.setMessage("确定返回主菜单?");
-		dialog.setButton("确定", new ConfirmReturnListener(this));
-		dialog.setButton2("取消", new CancelReturnListener(this));
+		dialog.setButton("确定", new GameMenuClickListener(this));
+		dialog.setButton2("取消", new DismissClickListener(this));
 		dialog.setTitle("退出");
 		dialog.show();
 		// Returning true consumes the back press, so only the dialog decides whether to leave.
@@ -181,40 +185,40 @@ public final class ChessScene extends InputNode {
 
 		boardSprite = BitmapNode.fromResource(62);
 		boardSprite.setPivot(0.5F, 0.5F);
-		boardSprite.setPosition(EngineConfig.toScreenX(0 ), EngineConfig.toScreenY(0 ));
+		boardSprite.setPosition(EngineConfig.toScaledX(0 ), EngineConfig.toScaledY(0 ));
 		addChildInheritZ(boardSprite);
 
 		NoticePage menuButton = new NoticePage(ImageCache.getScaledImage(63), ImageCache.getScaledImage(63));
 		menuButton.setPivot(0.0f, 1.0f);
-		menuButton.setPosition(EngineConfig.toScreenX(-240.0f), EngineConfig.toScreenY(400.0f));
+		menuButton.setPosition(EngineConfig.toScaledX(-240.0f), EngineConfig.toScaledY(400.0f));
 
 		NoticePage payButton1 = new NoticePage(ImageCache.getScaledImage(1), ImageCache.getScaledImage(1));
 		payButton1.setPivot(0.0f, 1.0f);
-        payButton1.setPosition(EngineConfig.toScreenX(-40.0f), EngineConfig.halfHeight);
+        payButton1.setPosition(EngineConfig.toScaledX(-40.0f), EngineConfig.halfHeight);
 		actions.addChild(payButton1, 5.0F);
 
-        payButton1.setClickListener(new PayClickListener(this));
+        payButton1.setListener(new PayClickListener(this));
 
 
 
 		NoticePage payButton2 = new NoticePage(ImageCache.getScaledImage(0), ImageCache.getScaledImage(0));
 		payButton2.setPivot(0.0f, 1.0f);
-        payButton2.setPosition(EngineConfig.toScreenX(60.0f), EngineConfig.halfHeight);
+        payButton2.setPosition(EngineConfig.toScaledX(60.0f), EngineConfig.halfHeight);
 		actions.addChild(payButton2, 5.0F);
 
-        payButton2.setClickListener(new PayTrigger002(this));
+        payButton2.setListener(new PayTrigger002(this));
 
 
 		NoticePage payButton3 = new NoticePage(ImageCache.getScaledImage(33), ImageCache.getScaledImage(33));
 		payButton3.setPivot(0.0f, 1.0f);
-        payButton3.setPosition(EngineConfig.toScreenX(160.0f), EngineConfig.halfHeight);
+        payButton3.setPosition(EngineConfig.toScaledX(160.0f), EngineConfig.halfHeight);
 		actions.addChild(payButton3, 5.0F);
 
-        payButton3.setClickListener(new PayTrigger003(this));
+        payButton3.setListener(new PayTrigger003(this));
 		
 		actions.addChild(menuButton, 5.0F);
 
-        menuButton.setClickListener(new MenuToggleListener(this));
+        menuButton.setListener(new MenuToggleListener(this));
 
 		// The sprite sheets are static and load only the first time. Later scenes reuse them.
 		if (EdgeSprite.layer2 == null)
@@ -229,7 +233,7 @@ public final class ChessScene extends InputNode {
 		panel = BitmapNode.fromResource(65);
 		panel = new ClipSprite(this, ImageCache.getScaledImage(65));
 		panel.setPivot(0.0F, 0.5F);
-		panel.setPosition(EngineConfig.toScreenX(-170), EngineConfig.toScreenY(-345));
+		panel.setPosition(EngineConfig.toScaledX(-170), EngineConfig.toScaledY(-345));
         addChildInheritZ(panel);
 
 		// The loop bounds come from level 0, layout 0, so every layout must have that row and
@@ -247,7 +251,7 @@ public final class ChessScene extends InputNode {
 					piece.setLevel(ValueTables.grid[i][j] - 1);
 					// The cell spacing is 85. For example, row 2, col 3 gives (-170+255, -230+170)
 					// = (85, -60) before screen scaling.
-					piece.setPosition(EngineConfig.toScreenX(this.originX + cellWidth * j), EngineConfig.toScreenY(originY + cellHeight * i));
+					piece.setPosition(EngineConfig.toScaledX(this.originX + cellWidth * j), EngineConfig.toScaledY(originY + cellHeight * i));
 					piece.col = j;
 					piece.row = i;
 				}
@@ -286,7 +290,7 @@ public final class ChessScene extends InputNode {
                         Log.i("touch", "有效点击：" + remaining);
                         panel.removeChild(scoreDisplay, true);
                         scoreDisplay = digitFont.createText(Integer.valueOf(remaining));
-                        scoreDisplay.setPosition(EngineConfig.toScreenX(-50.0f), 0.0f);
+                        scoreDisplay.setPosition(EngineConfig.toScaledX(-50.0f), 0.0f);
                         panel.addChildInheritZ(scoreDisplay);
                     }
                 }

@@ -21,7 +21,7 @@ final class ConfirmMainMenuListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    ScreenNode screen = ScreenNode.of(new MainMenuScene());
+    ScreenNode screen = ScreenNode.create(new MainMenuScene());
     GameView.getInstance().setNextScene(screen);
   }
 }

@@ -22,7 +22,7 @@ final class ConfirmReturnListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    ScreenNode screen = ScreenNode.of(new MainMenuScene());
+    ScreenNode screen = ScreenNode.create(new MainMenuScene());
     GameView.getInstance().setNextScene(screen);
   }
 }

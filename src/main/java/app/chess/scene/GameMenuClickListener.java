@@ -13,7 +13,7 @@ final class GameMenuClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         // Switches straight to MainMenuScene with no further confirmation.
-        ScreenNode sp = ScreenNode.of(new MainMenuScene());
+        ScreenNode sp = ScreenNode.create(new MainMenuScene());
         GameView.getInstance().setNextScene(sp);
     }
 }

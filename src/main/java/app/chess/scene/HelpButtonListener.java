@@ -27,7 +27,7 @@ final class HelpButtonListener
   	  Log.i("注意", "设置页面正在显示");
     else
     {
-       ScreenNode screen = ScreenNode.of(new PageScene());
+       ScreenNode screen = ScreenNode.create(new PageScene());
        GameView.getInstance().setNextScene(screen);
     }
   }

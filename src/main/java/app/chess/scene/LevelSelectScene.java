@@ -251,7 +251,7 @@ public final class LevelSelectScene    extends InputNode
 						  	Log.i("关卡进入", currentLevel + "");
 						  	SoundManager.getInstance().play();
 						  	Log.e("场景切换", "GamePlay()");
-						  	ScreenNode screen = ScreenNode.of(new ChessScene());
+						  	ScreenNode screen = ScreenNode.create(new ChessScene());
 							GameView.getInstance().setNextScene(screen);
 						}
 					}

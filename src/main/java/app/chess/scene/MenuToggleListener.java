@@ -25,7 +25,7 @@ final class MenuToggleListener implements ClickListener {
             this.menu.hintButton.setPivot(0.5f, 0.5f);
             this.menu.hintButton.setPosition(EngineConfig.toScaledX(0), EngineConfig.toScaledY(-230));
             // This button only closes the panel and resumes play.
-            this.menu.hintButton.setClickListener(new MenuResetListener(this));
+            this.menu.hintButton.setListener(new MenuResetListener(this));
             this.menu.pendingActions.addChild(this.menu.hintButton, 10.0f);
             this.menu.undoButton = new NoticePage(ImageCache.getScaledImage(94), ImageCache.getScaledImage(94));
             sprite = BitmapNode.fromResource(56);
@@ -33,7 +33,7 @@ final class MenuToggleListener implements ClickListener {
             this.menu.undoButton.setPivot(0.5f, 0.5f);
             this.menu.undoButton.setPosition(EngineConfig.toScaledX((float) (0)), EngineConfig.toScaledY(EngineConfig.toScaledY(-30)));
             // Opens the settings page.
-            this.menu.undoButton.setClickListener(new SettingsOpenListener(this));
+            this.menu.undoButton.setListener(new SettingsOpenListener(this));
             this.menu.pendingActions.addChild(this.menu.undoButton, 10.0f);
             this.menu.restartButton = new NoticePage(ImageCache.getScaledImage(94), ImageCache.getScaledImage(94));
             sprite = BitmapNode.fromResource(54);
@@ -41,7 +41,7 @@ final class MenuToggleListener implements ClickListener {
             this.menu.restartButton.setPivot(0.5f, 0.5f);
             this.menu.restartButton.setPosition(EngineConfig.toScaledX((float) (0)), EngineConfig.toScaledY(170));
             // Closes the panel and then calls the scene's updateOffset.
-            this.menu.restartButton.setClickListener(new SceneSwitchListener(this));
+            this.menu.restartButton.setListener(new SceneSwitchListener(this));
             this.menu.pendingActions.addChild(this.menu.restartButton, 10.0f);
         } else {
             // Closing clears paused, so the next click opens the panel again.

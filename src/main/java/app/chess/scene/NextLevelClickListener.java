@@ -19,7 +19,7 @@ final class NextLevelClickListener implements DialogInterface.OnClickListener {
             this.winTask.listener.scene.postUpdate();
         } else {
             SoundManager.getInstance().play();
-            ScreenNode sp = ScreenNode.of(new ChessScene((byte) 0));
+            ScreenNode sp = ScreenNode.create(new ChessScene((byte) 0));
             GameView.getInstance().setNextScene(sp);
         }
     }

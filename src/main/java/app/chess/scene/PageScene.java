@@ -140,7 +140,7 @@ public final class PageScene extends InputNode {
 		NoticePage returnPan=new NoticePage(ImageCache.getScaledImage(52),ImageCache.getScaledImage(52));
 		returnPan.setPivot(0f,0f);
 		returnPan.setPosition(EngineConfig.toScaledX(170), EngineConfig.toScaledY(-400));
-		returnPan.setClickListener(new ReturnToMenuListenerTwo(this));
+		returnPan.setListener(new ReturnToMenuListenerTwo(this));
 		pageGroup.addChildInheritZ(returnPan);
 		this.addChildInheritZ(pageGroup);
 	}

@@ -27,7 +27,7 @@ final class PayCallback
 
                 this.task.listener.scene.panel.removeChild(this.task.listener.scene.scoreDisplay, true);
                 this.task.listener.scene.scoreDisplay = this.task.listener.scene.digitFont.createText(Integer.valueOf(this.task.listener.scene.remaining));
-                this.task.listener.scene.scoreDisplay.setPosition(EngineConfig.toScreenX(-50.0f), 0.0f);
+                this.task.listener.scene.scoreDisplay.setPosition(EngineConfig.toScaledX(-50.0f), 0.0f);
                 this.task.listener.scene.panel.addChildInheritZ(this.task.listener.scene.scoreDisplay);
                 break;
             default:

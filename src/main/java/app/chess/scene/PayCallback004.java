@@ -19,7 +19,7 @@ final class PayCallback004 implements GameInterface.IPayCallback {
             // constructor.
             case 1: {
                 ++LevelSelectScene.currentLevel;
-                ScreenNode sp = ScreenNode.of(new ChessScene());
+                ScreenNode sp = ScreenNode.create(new ChessScene());
                 GameView.getInstance().setNextScene(sp);
                 break;
             }
@@ -28,14 +28,14 @@ final class PayCallback004 implements GameInterface.IPayCallback {
             case 2: {
                 LevelSelectScene.currentLevel = 2;
                 LevelSelectScene.maxLevel = 2;
-                ScreenNode sp = ScreenNode.of(new MainMenuScene());
+                ScreenNode sp = ScreenNode.create(new MainMenuScene());
                 GameView.getInstance().setNextScene(sp);
                 break;
             }
             case 3: {
                 LevelSelectScene.currentLevel = 2;
                 LevelSelectScene.maxLevel = 2;
-                ScreenNode sp = ScreenNode.of(new MainMenuScene());
+                ScreenNode sp = ScreenNode.create(new MainMenuScene());
                 GameView.getInstance().setNextScene(sp);
                 break;
             }

@@ -30,7 +30,7 @@ final class RankButtonListener
 	  {
       Log.e("日志_按钮", "开始");
       Log.e("场景切换", "GameRank()");
-      ScreenNode screen = ScreenNode.of(new OptionsScene());
+      ScreenNode screen = ScreenNode.create(new OptionsScene());
       GameView.getInstance().setNextScene(screen);
 	  }
   }

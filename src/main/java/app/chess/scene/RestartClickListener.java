@@ -14,7 +14,7 @@ final class RestartClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         SoundManager.getInstance().play();
-        ScreenNode sp = ScreenNode.of(new ChessScene((byte) 0));
+        ScreenNode sp = ScreenNode.create(new ChessScene((byte) 0));
         GameView.getInstance().setNextScene(sp);
     }
 }

@@ -28,7 +28,7 @@ final class StartButtonListener
 		  Log.i("注意", "设置页面正在显示");
 	  else
 	  {
-	      ScreenNode screen = ScreenNode.of(new LevelSelectScene());
+	      ScreenNode screen = ScreenNode.create(new LevelSelectScene());
 	      GameView.getInstance().setNextScene(screen);
 	  }
   }

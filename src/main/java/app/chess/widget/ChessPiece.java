@@ -26,7 +26,7 @@ public final class ChessPiece extends SpriteAnimator
 	public int row;
 	public int col;
 	public boolean active = true;
-    public static Vector pieces = new Vector();
+    public static Vector<ChessPiece> pieces = new Vector<ChessPiece>();
     private int level;
     public int pieceId;
     
@@ -50,7 +50,7 @@ public final class ChessPiece extends SpriteAnimator
     	// This shifts down 30 design units and draws at 40% scale. restore undoes both, so
     	// scale(1,1) has no effect.
     	canvas.save();
-    	canvas.translate(0F, EngineConfig.toScreenY(30F));
+    	canvas.translate(0F, EngineConfig.toScaledY(30F));
     	canvas.scale(0.4f,0.4f);
 		super.draw(canvas);
 		canvas.scale(1f,1f);
@@ -73,7 +73,7 @@ public final class ChessPiece extends SpriteAnimator
       float touchY = y - getY();
       // The hit radius averages 30 design units scaled in x and in y. For example, scales 2 and
       // 1.5 give (60+45)/2 = 52.5 pixels.
-      if ((float)Math.sqrt(touchX * touchX + touchY * touchY) < (EngineConfig.toScreenX(30.0f) + EngineConfig.toScreenY(30.0f)) / 2.0f) {
+      if ((float)Math.sqrt(touchX * touchX + touchY * touchY) < (EngineConfig.toScaledX(30.0f) + EngineConfig.toScaledY(30.0f)) / 2.0f) {
             hit = true;
       }
       // A hit also raises the level, so each successful test changes the piece.

@@ -3,9 +3,9 @@ package app.chess.widget;
 import java.util.Vector;
 
 import engine.util.EngineConfig;
-import valritia.yk.action.ActionRegistry;
-import valritia.yk.anim.call.CallAction;
-import valritia.yk.anim.move.MoveBy;
+import valritia.yk.action.UpdateManager;
+import valritia.yk.action.call.CallAction;
+import valritia.yk.action.move.MoveBy;
 import valritia.yk.action.move.SequenceAction;
 import scene.FrameAction;
 import scene.SpriteAnimator;
@@ -29,26 +29,26 @@ public final class EdgeSprite extends SpriteAnimator {
         // Added to the shared list before positioning, because setPosition runs the hit test and
         // may remove it straight away.
         sprites.add(this);
-        CallAction onFinish = CallAction.create(new EdgeSpriteRemover(this));
+        CallAction onFinish = CallAction.of(new EdgeSpriteRemover(this));
         // The start is 30 scaled units out from (x, y). Vertical moves span 800 scaled units and
         // horizontal ones 480, which are the design height and width GameMain scales from. A null
         // side leaves the sprite unmoved but still listed and counted.
         if (side == Side.上) {
             setPosition(x, y - EngineConfig.toScaledY(30.0F));
             initDirection(0);
-            runAction(SequenceAction.create(MoveBy.create(5.0F, 0.0F, -EngineConfig.toScaledY(800.0F)), onFinish));
+            runAction(SequenceAction.of(MoveBy.create(5.0F, 0.0F, -EngineConfig.toScaledY(800.0F)), onFinish));
         } else if (side == Side.下) {
             setPosition(x, EngineConfig.toScaledY(30.0F) + y);
             initDirection(1);
-            runAction(SequenceAction.create(MoveBy.create(5.0F, 0.0F, EngineConfig.toScaledY(800.0F)), onFinish));
+            runAction(SequenceAction.of(MoveBy.create(5.0F, 0.0F, EngineConfig.toScaledY(800.0F)), onFinish));
         } else if (side == Side.左) {
             setPosition(x - EngineConfig.toScaledX(30.0F), y);
             initDirection(2);
-            runAction(SequenceAction.create(MoveBy.create(3.0F, -EngineConfig.toScaledX(480.0F), 0.0F), onFinish));
+            runAction(SequenceAction.of(MoveBy.create(3.0F, -EngineConfig.toScaledX(480.0F), 0.0F), onFinish));
         } else if (side == Side.右) {
             setPosition(EngineConfig.toScaledX(30.0F) + x, y);
             initDirection(3);
-            runAction(SequenceAction.create(MoveBy.create(3.0F, EngineConfig.toScaledX(480.0F), 0.0F), onFinish));
+            runAction(SequenceAction.of(MoveBy.create(3.0F, EngineConfig.toScaledX(480.0F), 0.0F), onFinish));
         }
         // spawnIndex is 1-based, so the first sprite gets 1.
         spawnCount += 1;
@@ -60,7 +60,7 @@ public final class EdgeSprite extends SpriteAnimator {
      */
     private void initDirection(int direction) {
         this.direction = direction;
-        ActionRegistry.getInstance().register(this);
+        UpdateManager.getInstance().register(this);
         startAction(FrameAction.create(this.direction, -1));
     }
 

@@ -1,7 +1,7 @@
 package app.chess.widget;
 
 import valritia.yk.action.SetFlagAction;
-import valritia.yk.anim.call.CallListener;
+import valritia.yk.action.call.CallListener;
 import scene.SceneNode;
 
 /**

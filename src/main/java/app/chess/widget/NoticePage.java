@@ -26,7 +26,7 @@ public class NoticePage extends SpritePage {
     public final void onShow() {
         super.onShow();
         // Sound plays only while the settings menu is not showing; otherwise this just logs.
-        if (SettingsMenu.visible) {
+        if (SettingsMenu.settingsVisible) {
             Log.i("注意", "设置页面正在显示");
         } else {
             SoundManager.getInstance().play();

@@ -60,14 +60,14 @@ public final class SettingsMenu extends BitmapNode {
 				- iconOriginal1.getHeight());
 		BitmapNode aboutPic = BitmapNode.fromResource(107);
 		aboutPic.setPivot(1f, 1f);
-		aboutPic.setPosition(iconOriginal1.getWidth() / 2.0f + EngineConfig.toScreenX(20F), iconOriginal1.getHeight() / 2.0f + EngineConfig.toScreenY(40F));
+		aboutPic.setPosition(iconOriginal1.getWidth() / 2.0f + EngineConfig.toScaledX(20F), iconOriginal1.getHeight() / 2.0f + EngineConfig.toScaledY(40F));
 		iconOriginal1.addChildInheritZ(aboutPic);
 
 		// The toggle buttons must exist before any click. This call builds them and runs
 		// computeMatrix on them.
 		this.updateOffset();
 
-		iconOriginal1.setClickListener(new SoundButtonListener(this));
+		iconOriginal1.setListener(new SoundButtonListener(this));
 
 		this.menuActions.addChildInheritZ(iconOriginal1);
 
@@ -75,13 +75,13 @@ public final class SettingsMenu extends BitmapNode {
 		NoticePage iconOriginal2 = new NoticePage(106);
 		iconOriginal2.setPivot(0.0f, 0.0f);
 		iconOriginal2.setPosition(-getWidth() / 2.0f
-				+ EngineConfig.toScreenX(180F), -getHeight() / 2.0f
+				+ EngineConfig.toScaledX(180F), -getHeight() / 2.0f
 				- iconOriginal2.getHeight());
 		BitmapNode helpPic = BitmapNode.fromResource(104);
 		helpPic.setPivot(1f, 1f);
-		helpPic.setPosition(iconOriginal2.getWidth() / 2.0f + EngineConfig.toScreenX(20F), iconOriginal2.getHeight() / 2.0f + EngineConfig.toScreenY(40F));
+		helpPic.setPosition(iconOriginal2.getWidth() / 2.0f + EngineConfig.toScaledX(20F), iconOriginal2.getHeight() / 2.0f + EngineConfig.toScaledY(40F));
 		iconOriginal2.addChildInheritZ(helpPic);
-		iconOriginal2.setClickListener(new HelpButtonListener(this));
+		iconOriginal2.setListener(new HelpButtonListener(this));
 
 		this.menuActions.addChildInheritZ(iconOriginal2);
 
@@ -90,7 +90,7 @@ public final class SettingsMenu extends BitmapNode {
 		iconOriginal3.setPivot(0.8f, 0.8f);
 		iconOriginal3.setPosition(getWidth() / 2.0f, getHeight() / 2.0f);
 
-		iconOriginal3.setClickListener(new CloseSettingsListener(this));
+		iconOriginal3.setListener(new CloseSettingsListener(this));
 		this.menuActions.addChildInheritZ(iconOriginal3);
 
 		this.self = this;
@@ -135,38 +135,38 @@ public final class SettingsMenu extends BitmapNode {
 
 		} else {
 			BitmapNode icon8 = BitmapNode.fromResource(97);
-			icon8.setPosition(EngineConfig.toScreenX(20F), EngineConfig.toScreenY(50F));
+			icon8.setPosition(EngineConfig.toScaledX(20F), EngineConfig.toScaledY(50F));
 
 			BitmapNode icon4 = BitmapNode.fromResource(96);
-			icon4.setPosition(EngineConfig.toScreenX(20F), EngineConfig.toScreenY(50F));
+			icon4.setPosition(EngineConfig.toScaledX(20F), EngineConfig.toScaledY(50F));
 
 			this.addChildInheritZ(hiddenMenu);
 
 			this.musicOnIcon = new NoticePage(100);
-			this.musicOnIcon.setPosition(EngineConfig.toScreenX(-75.666664F), EngineConfig.toScreenY(-147.0F));
+			this.musicOnIcon.setPosition(EngineConfig.toScaledX(-75.666664F), EngineConfig.toScaledY(-147.0F));
 			this.musicOnIcon.addChildInheritZ(icon8);
-			this.musicOnIcon.setClickListener(new MusicOnListener(this));
+			this.musicOnIcon.setListener(new MusicOnListener(this));
 
 			this.effectOnIcon = new NoticePage(100);
-			this.effectOnIcon.setPosition(EngineConfig.toScreenX(-75.666664F), EngineConfig.toScreenY(147.0F));
+			this.effectOnIcon.setPosition(EngineConfig.toScaledX(-75.666664F), EngineConfig.toScaledY(147.0F));
 			this.effectOnIcon.addChildInheritZ(icon8);
-			this.effectOnIcon.setClickListener(new EffectOnListener(this));
+			this.effectOnIcon.setListener(new EffectOnListener(this));
 
 			this.musicOffIcon = new NoticePage(101);
-			this.musicOffIcon.setPosition(EngineConfig.toScreenX(75.666664F), EngineConfig.toScreenY(-147.0F));
+			this.musicOffIcon.setPosition(EngineConfig.toScaledX(75.666664F), EngineConfig.toScaledY(-147.0F));
 			this.musicOffIcon.addChildInheritZ(icon4);
-			this.musicOffIcon.setClickListener(new MusicOffListener(this));
+			this.musicOffIcon.setListener(new MusicOffListener(this));
 
 			this.effectOffIcon = new NoticePage(101);
-			this.effectOffIcon.setPosition(EngineConfig.toScreenX(75.666664F), EngineConfig.toScreenY(147.0F));
+			this.effectOffIcon.setPosition(EngineConfig.toScaledX(75.666664F), EngineConfig.toScaledY(147.0F));
 			this.effectOffIcon.addChildInheritZ(icon4);
-			this.effectOffIcon.setClickListener(new EffectOffListener(this));
+			this.effectOffIcon.setListener(new EffectOffListener(this));
 
 			NoticePage tag8 = new NoticePage(102);
-			tag8.setPosition(EngineConfig.toScreenX(0.0F), EngineConfig.toScreenY(-130.0F));
+			tag8.setPosition(EngineConfig.toScaledX(0.0F), EngineConfig.toScaledY(-130.0F));
 
 			NoticePage tag11 = new NoticePage(103);
-			tag11.setPosition(EngineConfig.toScreenX(0.0F), EngineConfig.toScreenY(130.0F));
+			tag11.setPosition(EngineConfig.toScaledX(0.0F), EngineConfig.toScaledY(130.0F));
 
 			// This must come after all four toggles are created, because computeMatrix adds and
 			// removes the marker on each of them.
@@ -188,28 +188,28 @@ public final class SettingsMenu extends BitmapNode {
 	 */
 	public final void computeMatrix() {
 
-		this.iconSprite.setPosition(EngineConfig.toScreenX(20.0f), EngineConfig.toScreenY(50.0f));
+		this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 		if (SoundManager.getInstance().isSoundOn()) {
-			this.iconSprite.setPosition(EngineConfig.toScreenX(20.0f), EngineConfig.toScreenY(50.0f));
+			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 			this.effectOnIcon.addChild(this.iconSprite, 10f);
 			this.effectOffIcon.removeChild(this.iconSprite, true);
 			this.effectOffIcon.removeChild(this.iconSprite, true);
 
 		} else {
 
-			this.iconSprite.setPosition(EngineConfig.toScreenX(20.0f), EngineConfig.toScreenY(50.0f));
+			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 			this.effectOffIcon.addChild(this.iconSprite, 10f);
 			this.effectOnIcon.removeChild(this.iconSprite, true);
 			this.effectOnIcon.removeChild(this.iconSprite, true);
 		}
 		if (MusicManager.getInstance().isEnabled()) {
-			this.iconSprite.setPosition(EngineConfig.toScreenX(20.0f), EngineConfig.toScreenY(50.0f));
+			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 			this.musicOnIcon.addChild(this.iconSprite, 10f);
 
 			this.musicOffIcon.removeChild(this.iconSprite, true);
 			this.musicOffIcon.removeChild(this.iconSprite, true);
 		} else {
-			this.iconSprite.setPosition(EngineConfig.toScreenX(20.0f), EngineConfig.toScreenY(50.0f));
+			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 			this.musicOffIcon.addChild(this.iconSprite, 10f);
 			this.musicOnIcon.removeChild(this.iconSprite, true);
 			this.musicOnIcon.removeChild(this.iconSprite, true);

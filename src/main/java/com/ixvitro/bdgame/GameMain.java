@@ -32,6 +32,7 @@ public class GameMain extends Activity {
         super.onCreate(bundle);
         Log.i("流程", "onCreate");
         instance = this;
+        EngineConfig.init(this);
         Long start = System.currentTimeMillis();
         gameView = new GameView(this);
         Long end = System.currentTimeMillis();
@@ -54,13 +55,13 @@ public class GameMain extends Activity {
         MusicPlayer player = MusicManager.getInstance().getPlayer(Short.valueOf((short) 0), GameView.getInstance().getActivity());
         player.setListener(new LoadCallback(this));
         player.play();
+        // Highest unlocked level, 0 when never saved.
+        LevelSelectScene.maxLevel = GameView.getInstance().getActivity().getSharedPreferences("game", 0).getInt("gameRankOpen", 0);
         ScreenNode mainScene = ScreenNode.create(new MainMenuScene());
         gameView.setNextScene(mainScene);
         setContentView(gameView);
         // GameInterface is initialized before isMusicEnabled is queried.
         GameInterface.initializeApp(this);
-        // Highest unlocked level, 0 when never saved.
-        LevelSelectScene.maxLevel = GameView.getInstance().getActivity().getSharedPreferences("game", 0).getInt("gameRankOpen", 0);
         // This overrides the setEnabled(true) call made earlier.
         if (GameInterface.isMusicEnabled()) {
             MusicManager.getInstance().setEnabled(true);

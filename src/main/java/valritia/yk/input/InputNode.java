@@ -73,11 +73,11 @@ public class InputNode extends SceneNode implements SensorEventListener, TouchLi
 
 	protected void registerTouch() {
 		// Registers with priority 0. TouchLayer overrides this with its own priority.
-		TouchDispatcher.getInstance().register(this, 0);
+		TouchDispatcher.getInstance().addListener(this, 0);
 	}
 
 	protected void unregisterUpdates() {
-		TouchDispatcher.getInstance().unregister(this);
+		TouchDispatcher.getInstance().removeListener(this);
 	}
 
 	@Override

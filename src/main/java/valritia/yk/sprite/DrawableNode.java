@@ -8,7 +8,7 @@ import scene.SceneNode;
  * Draws one of three states: hidden when visible3 is false, otherwise pressed or normal.
  */
 public abstract class DrawableNode extends SceneNode {
-	private SpriteListener listener;
+	private ClickListener listener;
 	
 	protected boolean visible3 = true;
 	
@@ -18,7 +18,7 @@ public abstract class DrawableNode extends SceneNode {
 	
 	private ReleaseListener onRelease;
 	
-	public final void setListener(SpriteListener listen){
+	public final void setListener(ClickListener listen){
 		this.listener = listen;
 	}
 	

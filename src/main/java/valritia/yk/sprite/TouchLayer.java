@@ -78,7 +78,7 @@ public class TouchLayer extends InputNode {
     @Override
     protected void registerTouch() {
     	// Overrides the base priority 0 with -Integer.MAX_VALUE.
-    	TouchDispatcher.getInstance().register(this, -Integer.MAX_VALUE);
+    	TouchDispatcher.getInstance().addListener(this, -Integer.MAX_VALUE);
     }
     
     @Override

@@ -1,0 +1,4 @@
+package valritia.yk.sprite;
+
+public interface HoldListener {
+}
