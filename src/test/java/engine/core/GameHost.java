@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -47,22 +48,27 @@ import valritia.yk.sound.MusicManager;
 public final class GameHost {
     public final ActivityController<GameMain> controller;
     public final GameView view;
-    public MediaPlayerRef music = new MediaPlayerRef();
+    /** The MediaPlayer the game creates for its music. */
+    public MediaPlayer music;
     private final Bitmap screen;
     private final Canvas canvas;
 
-    /** The MediaPlayer the game creates for its music. */
-    public static final class MediaPlayerRef {
-        public ShadowMediaPlayer shadow;
+    public GameHost() {
+        this(true);
     }
 
-    public GameHost() {
+    /** sdkMusic: what the SDK stand-in answers when the game asks whether music is on. */
+    public GameHost(boolean sdkMusic) {
         newProcess();
+        GameInterface.setMusicEnabled(sdkMusic);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> music.shadow = shadow);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> music = player);
         controller = Robolectric.buildActivity(GameMain.class).setup();
+        // As on a device, the window takes focus and hands it to its focusable view.
+        controller.windowFocusChanged(true);
         view = GameView.getInstance();
+        view.requestFocus();
         // The host steps the game itself, one frame at a time.
         view.pause();
         screen = Bitmap.createBitmap(EngineConfig.width, EngineConfig.height, Bitmap.Config.ARGB_8888);
@@ -85,7 +91,6 @@ public final class GameHost {
         EdgeSprite.layer2 = null;
         SettingsMenu.menuState = 0;
         GameInterface.setPaid(false);
-        GameInterface.setMusicEnabled(true);
     }
 
     public GameMain activity() {
@@ -131,8 +136,10 @@ public final class GameHost {
         event.recycle();
     }
 
+    /** The back key, through the activity's window as a device gives it. */
     public void back() {
-        view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 
