@@ -36,6 +36,8 @@ import app.touch.TouchDispatcher;
 import cn.cmgame.billing.api.GameInterface;
 import com.ixvitro.bdgame.GameMain;
 import engine.util.EngineConfig;
+import scene.SceneNode;
+import scene.ScreenNode;
 import scene.SpriteSheet;
 import valritia.yk.action.ActionManager;
 import valritia.yk.action.UpdateManager;
@@ -52,6 +54,7 @@ public final class GameHost {
     public MediaPlayer music;
     private final Bitmap screen;
     private final Canvas canvas;
+    private boolean focused = true;
 
     public GameHost() {
         this(true);
@@ -101,13 +104,24 @@ public final class GameHost {
         view.drawFrame(canvas);
     }
 
-    /** Lets seconds pass in 16 ms frames, as the loop would, then runs what was posted. */
+    /**
+     * Lets seconds pass in 16 ms frames, as the loop would, running what each frame posts. As on a
+     * device, a dialog that shows takes the window focus, which pauses the loop.
+     */
     public void play(float seconds) {
-        for (int ms = 0; ms < seconds * 1000; ms += 16) {
+        for (int ms = 0; ms < seconds * 1000 && focused; ms += 16) {
             view.update(16);
             frame();
+            idle();
+            takeFocusForDialog();
         }
-        idle();
+    }
+
+    private void takeFocusForDialog() {
+        if (focused && dialog() != null && dialog().isShowing()) {
+            focused = false;
+            controller.windowFocusChanged(false);
+        }
     }
 
     public void idle() {
@@ -119,6 +133,7 @@ public final class GameHost {
         touch(MotionEvent.ACTION_UP, x, y);
         frame();
         idle();
+        takeFocusForDialog();
     }
 
     public void drag(float fromX, float toX, float y) {
@@ -141,6 +156,7 @@ public final class GameHost {
         activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
+        takeFocusForDialog();
     }
 
     /** The colour at a point of the last frame, in screen pixels. */
@@ -152,11 +168,23 @@ public final class GameHost {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks a button of the dialog that shows, then draws the next frame. */
+    /** Clicks a button of the dialog that shows; the window gets the focus back unless another shows. */
     public void press(int which) {
         dialog().getButton(which).performClick();
         idle();
+        if (!focused && !dialog().isShowing()) {
+            focused = true;
+            controller.windowFocusChanged(true);
+            view.pause();
+        }
+        takeFocusForDialog();
         frame();
+    }
+
+    /** The scene that shows. */
+    public SceneNode scene() {
+        ScreenNode screen = ReflectionHelpers.getField(view, "currentScene");
+        return (SceneNode) screen.getChildren().get(0);
     }
 
     /** How many times the click sound has played. */

@@ -15,10 +15,9 @@ final class PayCallback004 implements GameInterface.IPayCallback {
     public final void onResult(int i, String s, Object
             object) {
         switch (i) {
-            // Result 1 advances currentLevel and loads it with the no-argument ChessScene
-            // constructor.
+            // Result 1 loads currentLevel, which WinDialogTask has already advanced, with the
+            // no-argument ChessScene constructor.
             case 1: {
-                ++LevelSelectScene.currentLevel;
                 ScreenNode sp = ScreenNode.create(new ChessScene());
                 GameView.getInstance().setNextScene(sp);
                 break;
