@@ -157,11 +157,17 @@ public class BoardTest {
         assertEquals(1, LevelSelectScene.currentLevel);
         assertEquals(ValueTables.weights[1], ((ChessScene) host.scene()).remaining);
 
+        // the last level says all clear; its button asks to return to the main menu
         LevelSelectScene.currentLevel = 39;
         ChessPiece.pieces.clear();
         host.play(2.1f);
         assertEquals("恭喜您已通关！", message());
         host.press(BUTTON_POSITIVE);
+        host.press(BUTTON_NEGATIVE);
+        LevelSelectScene.currentLevel = 5;
+        host.play(2.1f);
+        assertEquals("恭喜您已胜利！", message());
+        host.press(BUTTON_NEGATIVE);
         host.press(BUTTON_POSITIVE);
         assertEquals(MAIN_MENU, host.pixel(5, 790));
     }

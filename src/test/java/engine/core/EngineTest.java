@@ -1,0 +1,113 @@
+package engine.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import scene.SceneNode;
+import valritia.yk.action.Action;
+import valritia.yk.action.ActionManager;
+import valritia.yk.action.SetFlagAction;
+import valritia.yk.action.UpdateManager;
+import valritia.yk.action.move.MoveBy;
+import valritia.yk.action.move.SequenceAction;
+
+/**
+ * The engine rules the jobs rest on: the loop, and actions that run while nodes come and go.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EngineTest {
+    /** Adds up the time it is given; never done. */
+    static final class Clock extends Action {
+        volatile float seconds;
+
+        @Override
+        public void update(float delta) {
+            seconds += delta;
+        }
+
+        @Override
+        public boolean isDone() {
+            return false;
+        }
+    }
+
+    @Test
+    public void theLoopPassesTheTimeThatWentByWhileItRuns() throws Exception {
+        GameHost host = new GameHost();
+        Clock clock = new Clock();
+        host.scene().runAction(clock);
+        host.view.resume();
+        Thread.sleep(100);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+        Thread.sleep(300);
+        host.view.pause();
+        Thread.sleep(100);
+        float passed = clock.seconds;
+        assertEquals(1.0f, passed, 0.05f);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+        Thread.sleep(300);
+        assertEquals(passed, clock.seconds, 0f);
+    }
+
+    @Test
+    public void actionsWaitWhileTheirNodeIsDetachedAndRegisterReplacesThem() {
+        new GameHost();
+        SceneNode parent = new SceneNode();
+        SceneNode node = new SceneNode();
+        parent.addChild(node, 0);
+        Clock first = new Clock();
+        node.runAction(first);
+        ActionManager.getInstance().update(0.5f);
+        assertEquals(0f, first.seconds, 0f);
+        parent.attach();
+        ActionManager.getInstance().update(0.5f);
+        assertEquals(0.5f, first.seconds, 0f);
+        parent.release();
+        ActionManager.getInstance().update(0.5f);
+        assertEquals(0.5f, first.seconds, 0f);
+        parent.attach();
+
+        UpdateManager.getInstance().register(node);
+        Clock second = new Clock();
+        node.runAction(second);
+        ActionManager.getInstance().update(0.25f);
+        assertEquals(0.5f, first.seconds, 0f);
+        assertEquals(0.25f, second.seconds, 0f);
+    }
+
+    @Test
+    public void aMoveByEndsWhereItsOffsetLeadsAndCanRemoveItsNode() {
+        new GameHost();
+        SceneNode parent = new SceneNode();
+        SceneNode mover = new SceneNode();
+        SceneNode other = new SceneNode();
+        parent.addChild(mover, 0);
+        parent.addChild(other, 0);
+        parent.attach();
+        mover.setPosition(5, 5);
+        mover.runAction(SequenceAction.of(MoveBy.create(2, 10, -20), SetFlagAction.create()));
+        Clock clock = new Clock();
+        other.runAction(clock);
+
+        ActionManager.getInstance().update(1f);
+        assertEquals(10f, mover.getX(), 0.001f);
+        assertEquals(-5f, mover.getY(), 0.001f);
+        ActionManager.getInstance().update(1f);
+        assertEquals(15f, mover.getX(), 0.001f);
+        assertEquals(-15f, mover.getY(), 0.001f);
+        assertFalse(parent.getChildren().contains(mover));
+        assertTrue(parent.getChildren().contains(other));
+        ActionManager.getInstance().update(1f);
+        assertEquals(3f, clock.seconds, 0f);
+    }
+}
