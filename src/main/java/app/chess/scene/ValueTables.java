@@ -2,17 +2,18 @@ package app.chess.scene;
 
 /**
  * The levels: valueTable[level][layout][row][col] on the 6 x 5 board, 0 an empty cell and 1 to 4
- * a piece at level 0 to 3. weights[level] is the taps a level allows: never fewer than tapping
- * every piece until it bursts takes, the sum of 5 - v. grid is the layout in play.
+ * a piece at level 0 to 3. weights[level] is the taps a level allows: enough to win it by bursting
+ * pieces whose shots raise the others, more than that on the early levels; tapping every piece
+ * until it bursts takes the sum of 5 - v. grid is the layout in play.
  */
 public final class ValueTables {
 	public static int[][] grid;
 
 	public static int[] weights = {
-		9, 9, 10, 10, 11, 11, 12, 12, 20, 16,
-		18, 18, 20, 19, 24, 20, 30, 26, 33, 35,
-		37, 33, 36, 40, 52, 47, 40, 44, 47, 50,
-		46, 55, 52, 55, 66, 57, 67, 56, 67, 54,
+		4, 5, 5, 4, 4, 5, 5, 5, 8, 5,
+		5, 4, 4, 5, 5, 4, 9, 6, 11, 12,
+		7, 7, 8, 9, 23, 15, 4, 7, 11, 14,
+		4, 18, 6, 9, 22, 16, 12, 8, 20, 4,
 	};
 
 	public static int[][][][] valueTable = {

@@ -172,18 +172,29 @@ public class BoardTest {
         assertEquals(MAIN_MENU, host.pixel(5, 790));
     }
 
+    /** Spends every tap of the eleventh level on raising its level 2 pieces, which bursts none. */
+    private void spendTapsWithoutBursts(ChessScene scene) {
+        for (ChessPiece piece : ChessPiece.pieces) {
+            if (piece.computeMatrix() == 2 && scene.remaining > 0) {
+                tapCell(piece.row, piece.col);
+            }
+        }
+        assertEquals(0, scene.remaining);
+        host.play(2.1f);
+    }
+
     @Test
     public void losingOffersAReplayOrTheMainMenu() {
-        ChessScene scene = startLevel(1);
-        scene.remaining = 0;
-        host.play(2.1f);
+        ChessScene scene = startLevel(10);
+        spendTapsWithoutBursts(scene);
         assertEquals("点击机会已经用尽,是否重新开局?", message());
         host.press(BUTTON_POSITIVE);
         host.play(0.1f);
-        assertEquals(ValueTables.weights[1], ((ChessScene) host.scene()).remaining);
+        scene = (ChessScene) host.scene();
+        assertEquals(ValueTables.weights[10], scene.remaining);
+        assertEquals(6, ChessPiece.pieces.stream().filter(piece -> piece.computeMatrix() == 2).count());
 
-        ((ChessScene) host.scene()).remaining = 0;
-        host.play(2.1f);
+        spendTapsWithoutBursts(scene);
         host.press(BUTTON_NEGATIVE);
         host.press(BUTTON_POSITIVE);
         assertEquals(MAIN_MENU, host.pixel(5, 790));
