@@ -18,6 +18,6 @@ final class EdgeSpriteRemover implements CallListener {
     public final void onCall(SceneNode node) {
         // Removes the node passed in, not owner.
         EdgeSprite.sprites.remove(node);
-        SetFlagAction.create();
+        node.runAction(SetFlagAction.create());
     }
 }

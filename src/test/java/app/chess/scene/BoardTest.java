@@ -140,6 +140,7 @@ public class BoardTest {
         assertEquals(4, EdgeSprite.sprites.size());
         host.play(5.5f);
         assertEquals(0, EdgeSprite.sprites.size());
+        assertFalse(host.scene().getChildren().stream().anyMatch(child -> child instanceof EdgeSprite));
         assertEquals(5, ChessPiece.pieces.stream().filter(ChessPiece::updateOffset).count());
         tapCell(0, 2);
         assertEquals(4, ChessPiece.pieces.get(0).computeMatrix());
