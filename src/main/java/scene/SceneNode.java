@@ -316,8 +316,8 @@ public class SceneNode {
 		// applied.
 		if (paint == null) {
 			paint = new Paint(Paint.DITHER_FLAG);
-			paint.setAlpha(alpha);
 			paint.setColor(Color.RED);
+			paint.setAlpha(alpha);
 		}
 		return paint;
 	}
@@ -326,7 +326,7 @@ public class SceneNode {
 		return pivotOffset;
 	}
 
-	public final void resetScale() {
+	public final void halveScale() {
 		scale.x = 0.5f;
 		scale.y = 0.5f;
 		updateOffset();

@@ -85,6 +85,11 @@ public final class SpriteSheet {
 		} catch (Exception e) {
 			e.printStackTrace();
 			sheet = null;
+		} finally {
+			try {
+				is.close();
+			} catch (Exception ex) {
+			}
 		}
 		return sheet;
 	}
@@ -118,8 +123,8 @@ public final class SpriteSheet {
 			for (int j = 0; j < matrixLen; j++) {
 				parts[i][j] = new Part(data);
 			}
-			data.read(matrixBytes[i]);
-			data.read(extraBytes[i]);
+			data.readFully(matrixBytes[i]);
+			data.readFully(extraBytes[i]);
 		}
 
 		int frameCount = data.readUnsignedShort();

@@ -152,6 +152,7 @@ public final class SoundManager {
 			int audioId = this.audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
 			muHandle = soundPool.play(soundId, audioId, audioId, 1, 0, 1.0f);
+			playingStreams.add(muHandle);
 		}
 
 		return muHandle;

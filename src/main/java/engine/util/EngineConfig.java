@@ -67,7 +67,7 @@ public final class EngineConfig {
     }
 
     // Restores the PNG signature and the IEND chunk stripped from the stored data.
-    private static byte[] fixPngHeader(InputStream inputStream) {
+    private static byte[] fixPngHeader(InputStream inputStream) throws IOException {
         DataInputStream in = new DataInputStream(inputStream);
         byte[] result = null;
         try {
@@ -82,8 +82,7 @@ public final class EngineConfig {
             data[5] = (byte) 10;
             data[6] = (byte) 26;
             data[7] = (byte) 10;
-            // A short read leaves the rest of the body zero.
-            in.read(data, 8, data.length - 20);
+            in.readFully(data, 8, data.length - 20);
             int offset = ((data.length - 20) + 8) + 4;
             data[offset++] = (byte) 73;
             data[offset++] = (byte) 69;
@@ -96,13 +95,13 @@ public final class EngineConfig {
             result = data;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 inputStream.close();
             } catch (Exception ex) {
             }
         }
-        // Null when the read throws.
         return result;
     }
 

@@ -2,9 +2,17 @@ package engine.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import engine.util.EngineConfig;
+import engine.util.StreamProvider;
 import scene.SceneNode;
+import scene.SpriteSheet;
 import valritia.yk.action.Action;
 import valritia.yk.action.ActionManager;
 import valritia.yk.action.SetFlagAction;
@@ -109,5 +120,39 @@ public class EngineTest {
         assertTrue(parent.getChildren().contains(other));
         ActionManager.getInstance().update(1f);
         assertEquals(3f, clock.seconds, 0f);
+    }
+
+    @Test
+    public void dataFilesAreReadWholeFromStreamsThatGiveFewBytesAReadAndAreClosed() throws Exception {
+        new GameHost();
+        StreamProvider assets = EngineConfig.assetProvider;
+        List<InputStream> open = new ArrayList<>();
+        EngineConfig.assetProvider = path -> {
+            InputStream in = new FilterInputStream(assets.open(path)) {
+                @Override
+                public int read(byte[] b, int off, int len) throws IOException {
+                    return super.read(b, off, Math.min(len, 3));
+                }
+
+                @Override
+                public void close() throws IOException {
+                    open.remove(this);
+                    super.close();
+                }
+            };
+            open.add(in);
+            return in;
+        };
+        assertEquals(480, BitmapFactory.decodeStream(EngineConfig.loadPng(88)).getWidth());
+        SpriteSheet.load((short) 0);
+        assertTrue(open.isEmpty());
+
+        EngineConfig.assetProvider = path -> new FilterInputStream(assets.open(path)) {
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                throw new IOException(path);
+            }
+        };
+        assertThrows(IOException.class, () -> EngineConfig.loadPng(88));
     }
 }

@@ -212,15 +212,14 @@ public final class LevelSelectScene    extends InputNode
 			// Drags of 10 px or less count as taps.
 			if (Math.abs(moveDelta) > 10)
 			{
-			    // The next page needs a leftward drag beyond scaled 150. The previous page needs a
-			    // rightward drag beyond unscaled 150. The page never goes below 0 or reaches
-			    // pageCount.
+			    // The next page needs a leftward drag beyond scaled 150, the previous page a
+			    // rightward one. The page never goes below 0 or reaches pageCount.
 			    if ((lastMoveDelta < -EngineConfig.toScaledX(150)) && currentPage + 1 < pageCount)
 			    {
 			    	currentPage++;
 			    	Log.i("移动", "向后翻页");
 			    }
-			    else if ((lastMoveDelta > 150) && currentPage > 0)
+			    else if ((lastMoveDelta > EngineConfig.toScaledX(150)) && currentPage > 0)
 			    {
 			    	currentPage--;
 			    	Log.i("移动", "向前翻页");

@@ -31,7 +31,7 @@ final class MenuToggleListener implements ClickListener {
             sprite = BitmapNode.fromResource(56);
             this.menu.undoButton.addChildInheritZ(sprite);
             this.menu.undoButton.setPivot(0.5f, 0.5f);
-            this.menu.undoButton.setPosition(EngineConfig.toScaledX((float) (0)), EngineConfig.toScaledY(EngineConfig.toScaledY(-30)));
+            this.menu.undoButton.setPosition(EngineConfig.toScaledX((float) (0)), EngineConfig.toScaledY(-30));
             // Opens the settings page.
             this.menu.undoButton.setListener(new SettingsOpenListener(this));
             this.menu.pendingActions.addChild(this.menu.undoButton, 10.0f);

@@ -41,7 +41,7 @@ public final class ChessPiece extends SpriteAnimator
       this.pieceId = pieceCount;
       BitmapNode baseSprite = BitmapNode.fromResource(61);
       baseSprite.setPosition(getX(), getY());
-      baseSprite.resetScale();
+      baseSprite.halveScale();
       addChild(baseSprite, -10F);
     }
     

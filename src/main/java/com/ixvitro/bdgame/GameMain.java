@@ -101,7 +101,7 @@ public class GameMain extends Activity {
         }
         SoundManager.getInstance().pauseAll();
         // Same calls as the focus-loss branch below.
-        MusicManager.getInstance().resumeAll();
+        MusicManager.getInstance().pauseAll();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class GameMain extends Activity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             SoundManager.getInstance().resumeAll();
-            MusicManager.getInstance().pauseAll();
+            MusicManager.getInstance().resumeAll();
             if (gameView != null) {
                 gameView.resume();
             }
@@ -118,7 +118,7 @@ public class GameMain extends Activity {
                 gameView.pause();
             }
             SoundManager.getInstance().pauseAll();
-            MusicManager.getInstance().resumeAll();
+            MusicManager.getInstance().pauseAll();
         }
     }
 }

@@ -32,6 +32,9 @@ public final class RepeatAction extends Action {
 				}
 
 				child.start(this.target);
+				// A child that is done as soon as it starts runs again next frame.
+				if (child.isDone())
+					break;
 				// The restarted child gets zero delta, so one frame's time is not applied twice.
 				delta = 0;
 			} else {

@@ -21,7 +21,9 @@ public final class SetFlagAction extends Action {
         // With no node set, the node this action starts on is removed from its parent. flag is
         // passed to removeChild.
         if (this.node == null) {
-        	node.getParent().removeChild(node, flag);
+        	if (node.getParent() != null) {
+        		node.getParent().removeChild(node, flag);
+        	}
         } else if (this.node.getParent() != null){
 			this.node.getParent().removeChild(this.node, this.flag);
         }

@@ -43,6 +43,9 @@ public class InputNode extends SceneNode implements SensorEventListener, TouchLi
 	public void release() {
 		super.release();
 		this.unregisterUpdates();
+		if (sensing) {
+			sensorManager.unregisterListener(this);
+		}
 	}
 
 	@Override

@@ -17,13 +17,13 @@ public final class MusicManager {
 
 	private HashMap players;
 
-	private Vector playing;
+	private Vector paused;
 	
 	private boolean enabled;
 
 	private MusicManager() {
 		this.players = new HashMap();
-		this.playing = new Vector();
+		this.paused = new Vector();
 		Context context = EngineConfig.context;
 		SharedPreferences spf = context.getSharedPreferences("yk_music", 0);
 		// The enabled state is kept under "open" in the prefs "yk_music" and defaults to true.
@@ -68,23 +68,23 @@ public final class MusicManager {
 	}
 
 	/**
-	 * Only paused players are resumed and tracked, so pauseAll later pauses just those.
+	 * Only playing players are paused and tracked, so resumeAll later resumes just those.
 	 */
-	public final void resumeAll() {
+	public final void pauseAll() {
 		for (Iterator i = this.players.keySet().iterator(); i.hasNext();) {
 			MusicPlayer mus = (MusicPlayer) this.players.get(i.next());
-			if (mus.isPaused()) {
-				mus.resume();
-				this.playing.add(mus);
+			if (mus.isPlaying()) {
+				mus.pause();
+				this.paused.add(mus);
 			}
 		}
 	}
 
-	public final void pauseAll() {
-		// Empties playing. Players never added here are not paused.
-		while (this.playing.size() > 0) {
-			((MusicPlayer) this.playing.get(0)).pause();
-			playing.remove(0);
+	public final void resumeAll() {
+		// Empties paused. Players never added here are not resumed.
+		while (this.paused.size() > 0) {
+			((MusicPlayer) this.paused.get(0)).resume();
+			paused.remove(0);
 		}
 	}
 	

@@ -12,9 +12,9 @@ public interface MusicPlayer {
 
 	void setEnabled(boolean enabled);
 
-	boolean isPaused();
-
-	void resume();
+	boolean isPlaying();
 
 	void pause();
+
+	void resume();
 }

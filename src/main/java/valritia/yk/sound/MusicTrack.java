@@ -78,20 +78,18 @@ public final class MusicTrack implements MusicPlayer {
 		}
 	}
 
-	// MusicManager calls resumeAll when the game goes to the background and pauseAll when it
-	// returns, so isPaused says the track plays, resume silences it and pause plays it again.
 	@Override
-	public final boolean isPaused() {
+	public final boolean isPlaying() {
 		return prepared && player.isPlaying();
 	}
 
 	@Override
-	public final void resume() {
+	public final void pause() {
 		player.pause();
 	}
 
 	@Override
-	public final void pause() {
+	public final void resume() {
 		start();
 	}
 }
