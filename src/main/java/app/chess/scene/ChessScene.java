@@ -153,7 +153,7 @@ public final class ChessScene extends InputNode {
 	}
 
 	@Override
-	public final boolean updateOffset() {
+	public final boolean onBack() {
 		AlertDialog dialog = new AlertDialog.Builder(GameView.getInstance().getContext()).create();
 		dialog.setMessage("确定返回主菜单?");
 		dialog.setButton("确定", new GameMenuClickListener(this));

@@ -181,7 +181,7 @@ public final class LevelSelectScene    extends InputNode
 
 	/** 返回处理：弹出确认返回主菜单的对话框 */
 	@Override
-	public final boolean updateOffset()
+	public final boolean onBack()
 	{
 		// Confirm switches to a new main menu. Cancel only closes the dialog.
 		AlertDialog dialog = new AlertDialog.Builder(GameView.getInstance().getActivity())

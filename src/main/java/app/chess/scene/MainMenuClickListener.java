@@ -12,6 +12,6 @@ final class MainMenuClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         SoundManager.getInstance().play();
-        this.dialogTask.listener.scene.updateOffset();
+        this.dialogTask.listener.scene.onBack();
     }
 }

@@ -155,7 +155,7 @@ public final class MainMenuScene extends InputNode
 
 	/** 返回处理：退出游戏 */
 	@Override
-	public final boolean updateOffset()
+	public final boolean onBack()
 	{
 		// The back key takes the same exit path as the exit button.
 		computeMatrix();

@@ -40,7 +40,7 @@ final class MenuToggleListener implements ClickListener {
             this.menu.restartButton.addChildInheritZ(sprite);
             this.menu.restartButton.setPivot(0.5f, 0.5f);
             this.menu.restartButton.setPosition(EngineConfig.toScaledX((float) (0)), EngineConfig.toScaledY(170));
-            // Closes the panel and then calls the scene's updateOffset.
+            // Closes the panel and then calls the scene's onBack.
             this.menu.restartButton.setListener(new SceneSwitchListener(this));
             this.menu.pendingActions.addChild(this.menu.restartButton, 10.0f);
         } else {

@@ -135,7 +135,7 @@ public final class OptionsScene extends InputNode
 
 	/** 返回处理：退出游戏 */
 	@Override
-	public final boolean updateOffset() {
+	public final boolean onBack() {
 		// The back key here opens the exit dialog rather than returning to the main menu.
 		GameInterface.exit(GameMain.instance, new ExitListener());
 		return true;

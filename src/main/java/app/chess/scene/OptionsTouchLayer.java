@@ -41,10 +41,9 @@ final class OptionsTouchLayer
   }
 
   @Override
-  protected final void unregisterUpdates()
+  protected final void unregisterTouch()
   {
-    super.unregisterUpdates();
-    super.unregisterUpdates();
+    super.unregisterTouch();
 
     Log.i("debug", "unregisterWithTouch");
   }

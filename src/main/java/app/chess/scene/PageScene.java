@@ -243,8 +243,8 @@ public final class PageScene extends InputNode {
 	 * 弹出返回主菜单的确认对话框
 	 */
 	@Override
-	public final boolean updateOffset() {
-		// Stack frame 2 is the caller of updateOffset, so the log names who asked for the dialog.
+	public final boolean onBack() {
+		// Stack frame 2 is the caller of onBack, so the log names who asked for the dialog.
 		Log.e("上帝之眼", "线程名："+Thread.currentThread().getName()+"类名:"+Thread.currentThread().getStackTrace()[2].getClassName()+"方法名:"+Thread.currentThread().getStackTrace()[2].getMethodName()+"行号:"+Thread.currentThread().getStackTrace()[2].getLineNumber());
 		// The AlertDialog is built with the Activity as its context.
 		AlertDialog alertDialog = new AlertDialog.Builder(GameView.getInstance().getActivity()).create();

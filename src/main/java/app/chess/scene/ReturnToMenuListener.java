@@ -22,6 +22,6 @@ final class ReturnToMenuListener
   {
   	Log.e("日志_按钮", "返回");
 	Log.e("场景切换", "GameMenue()");
-	levelSelectScene.updateOffset();
+	levelSelectScene.onBack();
   }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import valritia.yk.sprite.ClickListener;
 
 /**
- * Back button for PageScene. It delegates to PageScene's updateOffset, like the level-select one.
+ * Back button for PageScene. It delegates to PageScene's onBack, like the level-select one.
  */
 final class ReturnToMenuListenerTwo
 	implements ClickListener
@@ -22,6 +22,6 @@ final class ReturnToMenuListenerTwo
   {
 	  Log.e("日志_按钮", "返回");
 	  Log.e("场景切换", "GameMenue()");
-	  pageScene.updateOffset();
+	  pageScene.onBack();
   }
 }

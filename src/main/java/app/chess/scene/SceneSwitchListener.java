@@ -14,6 +14,6 @@ final class SceneSwitchListener implements ClickListener {
         this.toggle.menu.removeChild(this.toggle.menu.pendingActions, true);
         this.toggle.menu.paused = false;
         Log.e("场景切换", "GameMenue()");
-        this.toggle.menu.updateOffset();
+        this.toggle.menu.onBack();
     }
 }

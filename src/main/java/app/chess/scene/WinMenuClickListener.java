@@ -11,8 +11,8 @@ final class WinMenuClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        // Plays the click sound, then hands off to the scene's updateOffset.
+        // Plays the click sound, then hands off to the scene's onBack.
         SoundManager.getInstance().play();
-        this.winTask.listener.scene.updateOffset();
+        this.winTask.listener.scene.onBack();
     }
 }

@@ -23,8 +23,8 @@ public class NoticePage extends SpritePage {
     }
 
     @Override
-    public final void onShow() {
-        super.onShow();
+    public final void beforeClick() {
+        super.beforeClick();
         // Sound plays only while the settings menu is not showing; otherwise this just logs.
         if (SettingsMenu.settingsVisible) {
             Log.i("注意", "设置页面正在显示");

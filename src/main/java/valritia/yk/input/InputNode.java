@@ -42,7 +42,7 @@ public class InputNode extends SceneNode implements SensorEventListener, TouchLi
 	@Override
 	public void release() {
 		super.release();
-		this.unregisterUpdates();
+		this.unregisterTouch();
 		if (sensing) {
 			sensorManager.unregisterListener(this);
 		}
@@ -50,12 +50,12 @@ public class InputNode extends SceneNode implements SensorEventListener, TouchLi
 
 	@Override
 	public final boolean onKey(int keyCode) {
-		// Back is consumed only when updateOffset returns true. The base returns false, so back
+		// Back is consumed only when onBack returns true. The base returns false, so back
 		// passes on.
-		return ((keyCode == KeyEvent.KEYCODE_BACK) && this.updateOffset());
+		return ((keyCode == KeyEvent.KEYCODE_BACK) && this.onBack());
 	}
 
-	public boolean updateOffset() {
+	public boolean onBack() {
 		return false;
 	}
 
@@ -79,7 +79,7 @@ public class InputNode extends SceneNode implements SensorEventListener, TouchLi
 		TouchDispatcher.getInstance().addListener(this, 0);
 	}
 
-	protected void unregisterUpdates() {
+	protected void unregisterTouch() {
 		TouchDispatcher.getInstance().removeListener(this);
 	}
 

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import scene.SceneNode;
 
 /**
- * Draws one of three states: hidden when visible3 is false, otherwise pressed or normal.
+ * Draws one of three states: hidden when enabled is false, otherwise pressed or normal.
  */
 public abstract class DrawableNode extends SceneNode {
 	private ClickListener listener;
 	
-	protected boolean visible3 = true;
+	protected boolean enabled = true;
 	
 	protected boolean pressed = false;
 	
@@ -23,10 +23,10 @@ public abstract class DrawableNode extends SceneNode {
 	}
 	
 	/**
-	 * Returns visible3 only. TouchLayer hit-tests just the children for which it is true.
+	 * Returns enabled only. TouchLayer hit-tests just the children for which it is true.
 	 */
-	public final boolean computeMatrix(){
-        return visible3;
+	public final boolean isEnabled(){
+        return enabled;
     }
 	
 	/**
@@ -38,7 +38,7 @@ public abstract class DrawableNode extends SceneNode {
 	
 	@Override
 	protected void draw(Canvas canvas) {
-		if (visible3) {
+		if (enabled) {
 			if (pressed) {
 				this.drawPressed(canvas);
 			} else {
@@ -58,14 +58,14 @@ public abstract class DrawableNode extends SceneNode {
 	/**
 	 * Marks the node pressed. TouchLayer calls it when a touch lands on the node.
 	 */
-	public final void unregisterUpdates(){
+	public final void press(){
 		this.pressed = true;
 		if(onHold != null){
 			HoldListener hold = onHold;
 		}
 	}
 	
-	public final void release2(){
+	public final void unpress(){
 		this.pressed = false;
 		
 		if(onRelease != null){
@@ -76,7 +76,7 @@ public abstract class DrawableNode extends SceneNode {
 	/**
 	 * Fires the click listener, if any. TouchLayer calls it on touch up.
 	 */
-	public void updateOffset(){
+	public void click(){
 		if(this.listener != null){
 			this.listener.onClick();
 		}

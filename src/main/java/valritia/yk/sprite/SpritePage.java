@@ -3,7 +3,7 @@ package valritia.yk.sprite;
 import app.type.Texture;
 
 /**
- * A button sprite: its normal and pressed pictures, and onShow when it is clicked, before its
+ * A button sprite: its normal and pressed pictures, and beforeClick when it is clicked, before its
  * listener.
  */
 public class SpritePage extends BitmapSprite {
@@ -11,12 +11,12 @@ public class SpritePage extends BitmapSprite {
 		super(normal, pressed, (byte) 0);
 	}
 
-	public void onShow() {
+	public void beforeClick() {
 	}
 
 	@Override
-	public final void updateOffset() {
-		onShow();
-		super.updateOffset();
+	public final void click() {
+		beforeClick();
+		super.click();
 	}
 }

@@ -46,7 +46,7 @@ public class TouchLayer extends InputNode {
         // wins.
         for (int i = 0; i < this.children.size(); ++i) {
         	DrawableNode node = (DrawableNode) this.children.get(i);
-            if (node.computeMatrix()) {
+            if (node.isEnabled()) {
                 point[0] = node.getX();
                 point[1] = node.getY();
                 m.mapPoints(point);
@@ -66,7 +66,7 @@ public class TouchLayer extends InputNode {
         if (touchState == TOUCH_STATE_OFF) {
             pressedSprite = findSpriteAt(event);
             if (pressedSprite != null) {
-                pressedSprite.unregisterUpdates();
+                pressedSprite.press();
                 touchState = TOUCH_STATE_PRESSED;
             } else {
                 consumed = false;
@@ -89,11 +89,11 @@ public class TouchLayer extends InputNode {
     		// off leaves no sprite pressed, but the state stays PRESSED.
     		if (sprite != pressedSprite) {
     			if (pressedSprite != null) {
-    				pressedSprite.release2();
+    				pressedSprite.unpress();
     			}
     			pressedSprite = sprite;
     			if (pressedSprite != null) {
-    				pressedSprite.unregisterUpdates();
+    				pressedSprite.press();
     			}
     		}
     	}
@@ -107,10 +107,10 @@ public class TouchLayer extends InputNode {
     	boolean consumed = false;
         if (touchState == TOUCH_STATE_PRESSED) {
             if (pressedSprite != null) {
-                pressedSprite.release2();
+                pressedSprite.unpress();
                 // The click fires only for the sprite under the finger at release, after it is
                 // unpressed.
-                pressedSprite.updateOffset();
+                pressedSprite.click();
             }
             touchState = TOUCH_STATE_OFF;
             consumed = true;
