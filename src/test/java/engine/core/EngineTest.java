@@ -88,7 +88,7 @@ public class EngineTest {
         assertEquals(0.5f, first.seconds, 0f);
         parent.attach();
 
-        UpdateManager.getInstance().register(node);
+        UpdateManager.getInstance().remove(node);
         Clock second = new Clock();
         node.runAction(second);
         ActionManager.getInstance().update(0.25f);

@@ -91,7 +91,7 @@ public final class GameHost {
         ReflectionHelpers.setStaticField(LevelSelectScene.class, "lastMoveDelta", 0);
         LevelSelectScene.currentLevel = 0;
         ChessPiece.pieceTexture = null;
-        EdgeSprite.layer2 = null;
+        EdgeSprite.edgeTexture = null;
         SettingsMenu.menuState = 0;
         GameInterface.setPaid(false);
     }

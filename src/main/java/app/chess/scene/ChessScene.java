@@ -40,9 +40,9 @@ public final class ChessScene extends InputNode {
 	boolean secondFlag = true;
 	boolean touched = false;
 	boolean paused;
-	NoticePage hintButton;
-	NoticePage undoButton;
-	NoticePage restartButton;
+	NoticePage resumeButton;
+	NoticePage settingsButton;
+	NoticePage mainMenuButton;
 
 	public ChessScene() {
 		super();
@@ -128,7 +128,7 @@ public final class ChessScene extends InputNode {
 		return true;
 	}
 	
-	TouchLayer pendingActions = new TouchLayer();
+	TouchLayer pausePanel = new TouchLayer();
 	TouchLayer actions = new TouchLayer();
 	BitmapNode panel;
 
@@ -221,9 +221,9 @@ public final class ChessScene extends InputNode {
         menuButton.setListener(new MenuToggleListener(this));
 
 		// The sprite sheets are static and load only the first time. Later scenes reuse them.
-		if (EdgeSprite.layer2 == null)
+		if (EdgeSprite.edgeTexture == null)
         {
-			EdgeSprite.layer2 = SpriteSheet.load((short) 1);
+			EdgeSprite.edgeTexture = SpriteSheet.load((short) 1);
 		}
 		if (ChessPiece.pieceTexture == null)
         {

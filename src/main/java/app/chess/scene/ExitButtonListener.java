@@ -25,7 +25,7 @@ final class ExitButtonListener
 		  Log.i("注意", "设置页面正在显示");
 	  else
 	  {
-		  MainMenuScene.computeMatrix();
+		  MainMenuScene.exitGame();
 	  }
   }
 }

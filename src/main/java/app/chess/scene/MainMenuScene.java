@@ -90,7 +90,7 @@ public final class MainMenuScene extends InputNode
 			Log.i("流程", "初始化");
 	}
 	/** 退出事件 */
-	public  static void computeMatrix()
+	public  static void exitGame()
 	{
 		// Confirming the dialog finishes GameMain.instance through ExitCallback. Cancelling leaves
 		// the game running.
@@ -158,7 +158,7 @@ public final class MainMenuScene extends InputNode
 	public final boolean onBack()
 	{
 		// The back key takes the same exit path as the exit button.
-		computeMatrix();
+		exitGame();
 		return true;
 	}
 

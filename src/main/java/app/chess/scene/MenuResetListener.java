@@ -10,6 +10,6 @@ final class MenuResetListener implements ClickListener {
     @Override
     public final void onClick() {
         this.toggle.menu.paused = false;
-        this.toggle.menu.removeChild(this.toggle.menu.pendingActions, true);
+        this.toggle.menu.removeChild(this.toggle.menu.pausePanel, true);
     }
 }

@@ -76,12 +76,12 @@ public final class OptionsScene extends InputNode
 		start.setPosition(EngineConfig.toScaledX(0f), EngineConfig.toScaledY(0f));
 		start.setListener(new StartButtonListener(this));
 		optionsTouchLayer.addChildInheritZ(start);
-		NoticePage exitButton =
+		NoticePage moreGamesButton =
 				new NoticePage(ImageCache.getScaledImage(2),
 						ImageCache.getScaledImage(2));
-			exitButton.setPosition(EngineConfig.toScaledX(0f), EngineConfig.toScaledY(300f));
-			exitButton.setListener(new MoreGamesListener(this));
-	   		optionsTouchLayer.addChildInheritZ(exitButton);
+			moreGamesButton.setPosition(EngineConfig.toScaledX(0f), EngineConfig.toScaledY(300f));
+			moreGamesButton.setListener(new MoreGamesListener(this));
+	   		optionsTouchLayer.addChildInheritZ(moreGamesButton);
 	}
 
 	/** 释放 */

@@ -17,9 +17,9 @@ final class PayCallback003 implements GameInterface.IPayCallback {
             case 1:
                 if (ChessPiece.pieces.size() != 0) {
                     for (int j = 0; j < ChessPiece.pieces.size(); ++j) {
-                        // Raises every piece whose computeMatrix() is below 4 to level 4. An empty
+                        // Raises every piece whose getLevel() is below 4 to level 4. An empty
                         // piece list does nothing.
-                        if (ChessPiece.pieces.get(j).computeMatrix() < 4) {
+                        if (ChessPiece.pieces.get(j).getLevel() < 4) {
                             ChessPiece.pieces.get(j).setLevel(4);
                         }
                     }

@@ -19,10 +19,10 @@ final class PieceStateListener implements CallListener {
         // Runs only in mode 2. PageScene sets mode 1, which skips the whole check.
         if(GameState.mode==2){
         Log.i("局面", "监测局面开始");
-        // Any piece whose updateOffset returns true ends the search. An empty piece list counts as
+        // Any piece whose isSelectable returns true ends the search. An empty piece list counts as
         // a win.
         for (int i = 0; i < ChessPiece.pieces.size(); i++) {
-            if (ChessPiece.pieces.get(i).updateOffset()) {
+            if (ChessPiece.pieces.get(i).isSelectable()) {
                 over = true;
                 break;
             }

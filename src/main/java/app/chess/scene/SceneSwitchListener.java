@@ -11,7 +11,7 @@ final class SceneSwitchListener implements ClickListener {
     }
     @Override
     public final void onClick() {
-        this.toggle.menu.removeChild(this.toggle.menu.pendingActions, true);
+        this.toggle.menu.removeChild(this.toggle.menu.pausePanel, true);
         this.toggle.menu.paused = false;
         Log.e("场景切换", "GameMenue()");
         this.toggle.menu.onBack();

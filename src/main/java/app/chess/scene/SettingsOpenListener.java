@@ -17,7 +17,7 @@ final class SettingsOpenListener implements ClickListener {
     public final void onClick() {
         // The pause panel is closed before settings open, so the two are never shown together.
         this.toggle.menu.paused = false;
-        this.toggle.menu.removeChild(this.toggle.menu.pendingActions, true);
+        this.toggle.menu.removeChild(this.toggle.menu.pausePanel, true);
         SoundManager.getInstance().play();
         SettingsMenu set = new SettingsMenu(ImageCache.getScaledImage(95));
         set.setPivot(0.5f,0.5f);

@@ -57,7 +57,7 @@ public final class ChessPiece extends SpriteAnimator
 		canvas.restore();
     }
 
-    public final int computeMatrix()
+    public final int getLevel()
     {
         return this.level;
     }
@@ -84,7 +84,7 @@ public final class ChessPiece extends SpriteAnimator
     return hit;
   }
 
-	  public final boolean updateOffset()
+	  public final boolean isSelectable()
 	  {
     	return this.selectable;
 	  }
@@ -96,17 +96,17 @@ public final class ChessPiece extends SpriteAnimator
 	   */
 	  public final void setLevel(int newLevel) {
 	 	    this.level = newLevel;
-	 	    UpdateManager.getInstance().register(this);
+	 	    UpdateManager.getInstance().remove(this);
 	 	    if (newLevel > 3)
 	 	    {
 	        this.selectable = false;
 	        //移除所有子节点
 	        removeAllChildren();
             //创建边界Icon的实例
-            EdgeSprite upEdge = new EdgeSprite(EdgeSprite.layer2, Side.上,this.getX(),this.getY());
-            EdgeSprite downEdge = new  EdgeSprite(EdgeSprite.layer2, Side.下,this.getX(),this.getY());
-            EdgeSprite leftEdge = new  EdgeSprite(EdgeSprite.layer2, Side.左,this.getX(),this.getY());
-            EdgeSprite rightEdge = new EdgeSprite(EdgeSprite.layer2,Side.右,this.getX(),this.getY());
+            EdgeSprite upEdge = new EdgeSprite(EdgeSprite.edgeTexture, Side.上,this.getX(),this.getY());
+            EdgeSprite downEdge = new  EdgeSprite(EdgeSprite.edgeTexture, Side.下,this.getX(),this.getY());
+            EdgeSprite leftEdge = new  EdgeSprite(EdgeSprite.edgeTexture, Side.左,this.getX(),this.getY());
+            EdgeSprite rightEdge = new EdgeSprite(EdgeSprite.edgeTexture,Side.右,this.getX(),this.getY());
 
             this.getParent().addChildInheritZ(upEdge);
             this.getParent().addChildInheritZ(downEdge);

@@ -16,12 +16,12 @@ import scene.SpriteSheet;
  * it touches a piece or its move ends.
  */
 public final class EdgeSprite extends SpriteAnimator {
-    public static SpriteSheet layer2;
+    public static SpriteSheet edgeTexture;
     public static int spawnCount = 0;
     public static Vector sprites = new Vector();
     private int direction = 0;
     private boolean active = true;
-    public boolean visible2 = true;
+    public boolean shown = true;
     public int spawnIndex = 0;
 
     public EdgeSprite(SpriteSheet sheet, Side side, float x, float y) {
@@ -60,18 +60,18 @@ public final class EdgeSprite extends SpriteAnimator {
      */
     private void initDirection(int direction) {
         this.direction = direction;
-        UpdateManager.getInstance().register(this);
+        UpdateManager.getInstance().remove(this);
         startAction(FrameAction.create(this.direction, -1));
     }
 
     // Removes this sprite once it touches any piece.
-    private synchronized boolean updateOffset() {
+    private synchronized boolean removeIfHit() {
         // Scanning continues after a hit, so touching several pieces only repeats the removal. The
         // result is always true.
         for (int i = 0; i < ChessPiece.pieces.size(); i++) {
             if (((ChessPiece) ChessPiece.pieces.get(i)).hitTest(getX(), getY())) {
                 this.active = false;
-                this.visible2 = false;
+                this.shown = false;
                 sprites.remove(this);
                 try {
                     // Detach failures are swallowed so a hit still counts as removed.
@@ -86,6 +86,6 @@ public final class EdgeSprite extends SpriteAnimator {
     @Override
     public final void setPosition(float x, float y) {
         super.setPosition(x, y);
-        updateOffset();
+        removeIfHit();
     }
 }

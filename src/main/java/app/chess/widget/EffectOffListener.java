@@ -25,7 +25,7 @@ final class EffectOffListener
         {
             SoundManager.getInstance().setSoundOn(false);
             Log.i("多媒体", "音效关闭");
-            this.menu.computeMatrix();
+            this.menu.updateMarker();
         }
     }
 }

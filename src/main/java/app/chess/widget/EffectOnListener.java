@@ -25,7 +25,7 @@ final class EffectOnListener
         {
             SoundManager.getInstance().setSoundOn(true);
             Log.i("多媒体", "音效开启");
-            this.menu.computeMatrix();
+            this.menu.updateMarker();
         }
     }
 }

@@ -24,7 +24,7 @@ final class MusicOffListener
         {
             MusicManager.getInstance().setEnabled(false);
             Log.i("多媒体", "音乐关闭");
-            this.menu.computeMatrix();
+            this.menu.updateMarker();
         }
     }
 }

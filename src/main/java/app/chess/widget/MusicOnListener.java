@@ -25,7 +25,7 @@ final class MusicOnListener
         {
             MusicManager.getInstance().setEnabled(true);
             Log.i("多媒体", "音乐开启");
-            this.menu.computeMatrix();
+            this.menu.updateMarker();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsMenu extends BitmapNode {
 	NoticePage musicOffIcon;
 	NoticePage effectOffIcon;
 	/**
-	 * This single marker shows the current sound and music state. computeMatrix moves it between
+	 * This single marker shows the current sound and music state. updateMarker moves it between
 	 * the on and off buttons.
 	 */
 	BitmapNode iconSprite = BitmapNode.fromResource(98);
@@ -54,44 +54,44 @@ public final class SettingsMenu extends BitmapNode {
 		// menuActions sits at z 10, above the menu's own picture.
 		this.addChild(menuActions, 10f);
 		//声音按钮
-		NoticePage iconOriginal1 = new NoticePage(106);
-		iconOriginal1.setPivot(0f, 0f);
-		iconOriginal1.setPosition(-getWidth() / 2.0f, -getHeight() / 2.0f
-				- iconOriginal1.getHeight());
-		BitmapNode aboutPic = BitmapNode.fromResource(107);
-		aboutPic.setPivot(1f, 1f);
-		aboutPic.setPosition(iconOriginal1.getWidth() / 2.0f + EngineConfig.toScaledX(20F), iconOriginal1.getHeight() / 2.0f + EngineConfig.toScaledY(40F));
-		iconOriginal1.addChildInheritZ(aboutPic);
+		NoticePage soundTab = new NoticePage(106);
+		soundTab.setPivot(0f, 0f);
+		soundTab.setPosition(-getWidth() / 2.0f, -getHeight() / 2.0f
+				- soundTab.getHeight());
+		BitmapNode soundPic = BitmapNode.fromResource(107);
+		soundPic.setPivot(1f, 1f);
+		soundPic.setPosition(soundTab.getWidth() / 2.0f + EngineConfig.toScaledX(20F), soundTab.getHeight() / 2.0f + EngineConfig.toScaledY(40F));
+		soundTab.addChildInheritZ(soundPic);
 
 		// The toggle buttons must exist before any click. This call builds them and runs
-		// computeMatrix on them.
-		this.updateOffset();
+		// updateMarker on them.
+		this.showToggles();
 
-		iconOriginal1.setListener(new SoundButtonListener(this));
+		soundTab.setListener(new SoundButtonListener(this));
 
-		this.menuActions.addChildInheritZ(iconOriginal1);
+		this.menuActions.addChildInheritZ(soundTab);
 
 		//帮助按钮
-		NoticePage iconOriginal2 = new NoticePage(106);
-		iconOriginal2.setPivot(0.0f, 0.0f);
-		iconOriginal2.setPosition(-getWidth() / 2.0f
+		NoticePage helpTab = new NoticePage(106);
+		helpTab.setPivot(0.0f, 0.0f);
+		helpTab.setPosition(-getWidth() / 2.0f
 				+ EngineConfig.toScaledX(180F), -getHeight() / 2.0f
-				- iconOriginal2.getHeight());
+				- helpTab.getHeight());
 		BitmapNode helpPic = BitmapNode.fromResource(104);
 		helpPic.setPivot(1f, 1f);
-		helpPic.setPosition(iconOriginal2.getWidth() / 2.0f + EngineConfig.toScaledX(20F), iconOriginal2.getHeight() / 2.0f + EngineConfig.toScaledY(40F));
-		iconOriginal2.addChildInheritZ(helpPic);
-		iconOriginal2.setListener(new HelpButtonListener(this));
+		helpPic.setPosition(helpTab.getWidth() / 2.0f + EngineConfig.toScaledX(20F), helpTab.getHeight() / 2.0f + EngineConfig.toScaledY(40F));
+		helpTab.addChildInheritZ(helpPic);
+		helpTab.setListener(new HelpButtonListener(this));
 
-		this.menuActions.addChildInheritZ(iconOriginal2);
+		this.menuActions.addChildInheritZ(helpTab);
 
 		//设置关闭按钮
-		SettingsButton iconOriginal3 = new SettingsButton(this, ImageCache.getScaledImage(99));
-		iconOriginal3.setPivot(0.8f, 0.8f);
-		iconOriginal3.setPosition(getWidth() / 2.0f, getHeight() / 2.0f);
+		SettingsButton closeButton = new SettingsButton(this, ImageCache.getScaledImage(99));
+		closeButton.setPivot(0.8f, 0.8f);
+		closeButton.setPosition(getWidth() / 2.0f, getHeight() / 2.0f);
 
-		iconOriginal3.setListener(new CloseSettingsListener(this));
-		this.menuActions.addChildInheritZ(iconOriginal3);
+		closeButton.setListener(new CloseSettingsListener(this));
+		this.menuActions.addChildInheritZ(closeButton);
 
 		this.self = this;
 	}
@@ -126,7 +126,7 @@ public final class SettingsMenu extends BitmapNode {
 	 * With help showing (state 1) and the toggles hidden, this only shows them again. Any other
 	 * call builds a new set of toggles and tags into hiddenMenu. Both paths leave menuState at 0.
 	 */
-	public final void updateOffset() {
+	public final void showToggles() {
 
 		if ((menuState == 1) && !this.hiddenMenu.isVisible()) {
 			Log.i("流程", "隐藏的菜单显示");
@@ -134,49 +134,49 @@ public final class SettingsMenu extends BitmapNode {
 			menuState = 0;
 
 		} else {
-			BitmapNode icon8 = BitmapNode.fromResource(97);
-			icon8.setPosition(EngineConfig.toScaledX(20F), EngineConfig.toScaledY(50F));
+			BitmapNode onBadge = BitmapNode.fromResource(97);
+			onBadge.setPosition(EngineConfig.toScaledX(20F), EngineConfig.toScaledY(50F));
 
-			BitmapNode icon4 = BitmapNode.fromResource(96);
-			icon4.setPosition(EngineConfig.toScaledX(20F), EngineConfig.toScaledY(50F));
+			BitmapNode offBadge = BitmapNode.fromResource(96);
+			offBadge.setPosition(EngineConfig.toScaledX(20F), EngineConfig.toScaledY(50F));
 
 			this.addChildInheritZ(hiddenMenu);
 
 			this.musicOnIcon = new NoticePage(100);
 			this.musicOnIcon.setPosition(EngineConfig.toScaledX(-75.666664F), EngineConfig.toScaledY(-147.0F));
-			this.musicOnIcon.addChildInheritZ(icon8);
+			this.musicOnIcon.addChildInheritZ(onBadge);
 			this.musicOnIcon.setListener(new MusicOnListener(this));
 
 			this.effectOnIcon = new NoticePage(100);
 			this.effectOnIcon.setPosition(EngineConfig.toScaledX(-75.666664F), EngineConfig.toScaledY(147.0F));
-			this.effectOnIcon.addChildInheritZ(icon8);
+			this.effectOnIcon.addChildInheritZ(onBadge);
 			this.effectOnIcon.setListener(new EffectOnListener(this));
 
 			this.musicOffIcon = new NoticePage(101);
 			this.musicOffIcon.setPosition(EngineConfig.toScaledX(75.666664F), EngineConfig.toScaledY(-147.0F));
-			this.musicOffIcon.addChildInheritZ(icon4);
+			this.musicOffIcon.addChildInheritZ(offBadge);
 			this.musicOffIcon.setListener(new MusicOffListener(this));
 
 			this.effectOffIcon = new NoticePage(101);
 			this.effectOffIcon.setPosition(EngineConfig.toScaledX(75.666664F), EngineConfig.toScaledY(147.0F));
-			this.effectOffIcon.addChildInheritZ(icon4);
+			this.effectOffIcon.addChildInheritZ(offBadge);
 			this.effectOffIcon.setListener(new EffectOffListener(this));
 
-			NoticePage tag8 = new NoticePage(102);
-			tag8.setPosition(EngineConfig.toScaledX(0.0F), EngineConfig.toScaledY(-130.0F));
+			NoticePage musicLabel = new NoticePage(102);
+			musicLabel.setPosition(EngineConfig.toScaledX(0.0F), EngineConfig.toScaledY(-130.0F));
 
-			NoticePage tag11 = new NoticePage(103);
-			tag11.setPosition(EngineConfig.toScaledX(0.0F), EngineConfig.toScaledY(130.0F));
+			NoticePage effectLabel = new NoticePage(103);
+			effectLabel.setPosition(EngineConfig.toScaledX(0.0F), EngineConfig.toScaledY(130.0F));
 
-			// This must come after all four toggles are created, because computeMatrix adds and
+			// This must come after all four toggles are created, because updateMarker adds and
 			// removes the marker on each of them.
-			this.computeMatrix();
+			this.updateMarker();
 			hiddenMenu.addChildInheritZ(this.musicOnIcon);
 			hiddenMenu.addChildInheritZ(this.effectOnIcon);
 			hiddenMenu.addChildInheritZ(this.musicOffIcon);
 			hiddenMenu.addChildInheritZ(this.effectOffIcon);
-			hiddenMenu.addChildInheritZ(tag11);
-			hiddenMenu.addChildInheritZ(tag8);
+			hiddenMenu.addChildInheritZ(effectLabel);
+			hiddenMenu.addChildInheritZ(musicLabel);
 
 			menuState = 0;
 		}
@@ -186,7 +186,7 @@ public final class SettingsMenu extends BitmapNode {
 	 * Sound effects are handled first, then music. Each branch puts the marker on the matching on
 	 * or off button and removes it from the other.
 	 */
-	public final void computeMatrix() {
+	public final void updateMarker() {
 
 		this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 		if (SoundManager.getInstance().isSoundOn()) {

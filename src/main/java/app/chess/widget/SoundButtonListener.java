@@ -18,11 +18,11 @@ final class SoundButtonListener
     public final void onClick()
     {
         Log.i("流程", "点中声音按钮：" + System.currentTimeMillis());
-        // Acts only while help is showing. updateOffset shows the toggles again and resets
+        // Acts only while help is showing. showToggles shows the toggles again and resets
         // menuState, then the help image is removed.
         if (SettingsMenu.menuState != 0)
         {
-            this.menu.updateOffset();
+            this.menu.showToggles();
             if (this.menu.helpSprite != null) {
                 this.menu.removeChild(this.menu.helpSprite, true);
             }

@@ -47,12 +47,6 @@ public final class UpdateManager {
 		action.start(node);
 	}
 
-	/**
-	 * Clears the node's running actions, so that the next one replaces them.
-	 */
-	public final void register(SceneNode node) {
-		remove(node);
-	}
 
 	public final void attach(SceneNode node) {
 		setPaused(node, false);
@@ -62,6 +56,9 @@ public final class UpdateManager {
 		setPaused(node, true);
 	}
 
+	/**
+	 * Clears the node's running actions, so that the next one replaces them.
+	 */
 	public final void remove(SceneNode node) {
 		synchronized (entries) {
 			for (Iterator<Entry> i = entries.iterator(); i.hasNext();) {

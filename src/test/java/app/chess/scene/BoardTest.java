@@ -104,15 +104,15 @@ public class BoardTest {
         }
         assertEquals(expected, ChessPiece.pieces.size());
         for (ChessPiece piece : ChessPiece.pieces) {
-            assertEquals(layout[piece.row][piece.col] - 1, piece.computeMatrix());
+            assertEquals(layout[piece.row][piece.col] - 1, piece.getLevel());
         }
         assertEquals(String.valueOf(ValueTables.weights[8]), shown(scene));
 
         // a tap on a piece below level 3 raises it and spends a tap
-        ChessPiece piece = ChessPiece.pieces.stream().filter(p -> p.computeMatrix() < 3).findFirst().get();
-        int level = piece.computeMatrix();
+        ChessPiece piece = ChessPiece.pieces.stream().filter(p -> p.getLevel() < 3).findFirst().get();
+        int level = piece.getLevel();
         tapCell(piece.row, piece.col);
-        assertEquals(level + 1, piece.computeMatrix());
+        assertEquals(level + 1, piece.getLevel());
         assertEquals(ValueTables.weights[8] - 1, scene.remaining);
         assertEquals(0, EdgeSprite.sprites.size());
     }
@@ -129,7 +129,7 @@ public class BoardTest {
         assertEquals(4, EdgeSprite.sprites.size());
         host.play(3f);
         for (ChessPiece piece : ChessPiece.pieces) {
-            assertFalse(piece.updateOffset());
+            assertFalse(piece.isSelectable());
         }
         assertEquals(taps - 1, scene.remaining);
 
@@ -141,9 +141,9 @@ public class BoardTest {
         host.play(5.5f);
         assertEquals(0, EdgeSprite.sprites.size());
         assertFalse(host.scene().getChildren().stream().anyMatch(child -> child instanceof EdgeSprite));
-        assertEquals(5, ChessPiece.pieces.stream().filter(ChessPiece::updateOffset).count());
+        assertEquals(5, ChessPiece.pieces.stream().filter(ChessPiece::isSelectable).count());
         tapCell(0, 2);
-        assertEquals(4, ChessPiece.pieces.get(0).computeMatrix());
+        assertEquals(4, ChessPiece.pieces.get(0).getLevel());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class BoardTest {
     /** Spends every tap of the eleventh level on raising its level 2 pieces, which bursts none. */
     private void spendTapsWithoutBursts(ChessScene scene) {
         for (ChessPiece piece : ChessPiece.pieces) {
-            if (piece.computeMatrix() == 2 && scene.remaining > 0) {
+            if (piece.getLevel() == 2 && scene.remaining > 0) {
                 tapCell(piece.row, piece.col);
             }
         }
@@ -193,7 +193,7 @@ public class BoardTest {
         host.play(0.1f);
         scene = (ChessScene) host.scene();
         assertEquals(ValueTables.weights[10], scene.remaining);
-        assertEquals(6, ChessPiece.pieces.stream().filter(piece -> piece.computeMatrix() == 2).count());
+        assertEquals(6, ChessPiece.pieces.stream().filter(piece -> piece.getLevel() == 2).count());
 
         spendTapsWithoutBursts(scene);
         host.press(BUTTON_NEGATIVE);
@@ -243,7 +243,7 @@ public class BoardTest {
         host.tap(340, 770);
         host.tap(440, 770);
         assertEquals(taps, scene.remaining);
-        assertTrue(ChessPiece.pieces.get(0).updateOffset());
+        assertTrue(ChessPiece.pieces.get(0).isSelectable());
 
         GameInterface.setPaid(true);
         host.tap(240, 770);
@@ -252,7 +252,7 @@ public class BoardTest {
         assertEquals(String.valueOf(taps + 3), shown(scene));
         host.tap(440, 770);
         for (ChessPiece piece : ChessPiece.pieces) {
-            assertFalse(piece.updateOffset());
+            assertFalse(piece.isSelectable());
         }
     }
 
