@@ -163,7 +163,7 @@ public final class SpriteSheet {
 			canvas.translate(layers[frameIdx].offsetX, layers[frameIdx].offsetY);
 			canvas.drawBitmap(layers[frameIdx].bitmap, 0, 0, paint);
 		} else {
-			Part[] parts2 = parts[frameIdx];
+			Part[] frameParts = parts[frameIdx];
 
 			float scale = EngineConfig.scaleX;
 
@@ -189,23 +189,23 @@ public final class SpriteSheet {
 				bitmaps = new Texture[bitmapIds.length];
 			}
 
-			for (int i = 0; i < parts2.length; i++) {
+			for (int i = 0; i < frameParts.length; i++) {
 				int sx, sy, sw, sh;
 
 				canvas.save();
-				int regionIdx = parts2[i].quadIndex << 2;
+				int regionIdx = frameParts[i].quadIndex << 2;
 				sx = quads[regionIdx];
 				sy = quads[regionIdx + 1];
 				sw = quads[regionIdx + 2];
 				sh = quads[regionIdx + 3];
 				// Part.matrix holds (a, b, c, d) column-wise while Matrix.setValues is row-major,
 				// so entries 1 and 2 swap. The part offset becomes the translation.
-				matrixValues[0] = parts2[i].matrix[0];
-				matrixValues[4] = parts2[i].matrix[3];
-				matrixValues[1] = parts2[i].matrix[2];
-				matrixValues[3] = parts2[i].matrix[1];
-				matrixValues[2] = parts2[i].offsetX;
-				matrixValues[5] = parts2[i].offsetY;
+				matrixValues[0] = frameParts[i].matrix[0];
+				matrixValues[4] = frameParts[i].matrix[3];
+				matrixValues[1] = frameParts[i].matrix[2];
+				matrixValues[3] = frameParts[i].matrix[1];
+				matrixValues[2] = frameParts[i].offsetX;
+				matrixValues[5] = frameParts[i].offsetY;
 				tempMatrix.setValues(matrixValues);
 				// Part transform first, then scale, then the original canvas transform.
 				tempMatrix.postConcat(baseMatrix);
@@ -217,7 +217,7 @@ public final class SpriteSheet {
 				dstRect.left = 0;
 				dstRect.right = sw;
 				dstRect.bottom = sh;
-				short bmpIdx = bitmapIndex[parts2[i].quadIndex];
+				short bmpIdx = bitmapIndex[frameParts[i].quadIndex];
 
 				// Fetched lazily, and fetched again if the cached texture's bitmap is gone.
 				if ((bitmaps[bmpIdx] == null) || (bitmaps[bmpIdx].getBitmap() == null)) {

@@ -3,6 +3,7 @@ package engine.core;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -44,7 +45,7 @@ public final class GameView extends BaseSurfaceView implements SurfaceHolder.Cal
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         this.screenSize = new Size(dm.widthPixels, dm.heightPixels);
         getHolder().addCallback(this);
-        getHolder().setType(2);
+        getHolder().setType(SurfaceHolder.SURFACE_TYPE_GPU);
         setFocusable(true);
         setFocusableInTouchMode(true);
         // The loop starts inside the constructor, before any surface callback.
@@ -61,14 +62,14 @@ public final class GameView extends BaseSurfaceView implements SurfaceHolder.Cal
         if (!this.paused) {
             // gameTime is in milliseconds and is passed on in seconds, so 16 becomes 0.016.
             // Actions do not advance while paused.
-            ActionManager.getInstance().update(((float) gameTime) / 1000.0f);
+            ActionManager.getInstance().update(gameTime / 1000.0f);
         }
     }
 
     @Override
     protected final void drawFrame(Canvas canvas) {
         // Clears to opaque black each frame.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         // Scenes switch on the draw thread at the start of a frame. The old scene is released only
         // if the new one is not a DualDrawable. The new scene is attached only if the old one was
         // not.

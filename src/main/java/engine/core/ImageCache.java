@@ -22,9 +22,9 @@ public final class ImageCache {
         // Locking gives concurrent callers one shared texture per key.
         synchronized (cache) {
             // Index 7 at scale 1, 1 gives "0007 1.000000 1.000000 "; a rect's string is appended.
-            String key = String.format("%04d %f %f ", new Object[]{Integer.valueOf(index), Float.valueOf(scaleX), Float.valueOf(scaleY)});
+            String key = String.format("%04d %f %f ", index, scaleX, scaleY);
             if (rect != null) {
-                key = new StringBuilder(String.valueOf(key)).append(rect.toString()).toString();
+                key += rect.toString();
             }
             texture = (Texture) cache.get(key);
             if (texture == null) {

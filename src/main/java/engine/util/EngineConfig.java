@@ -62,7 +62,7 @@ public final class EngineConfig {
         halfWidth = (short) (width >> 1);
         halfHeight = (short) (height >> 1);
         assetProvider = new AssetStreamProvider(context);
-        scaleX = ((float) width) / 854.0F;
+        scaleX = width / 854.0F;
         scaleY = scaleX;
     }
 

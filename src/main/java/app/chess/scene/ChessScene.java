@@ -142,7 +142,7 @@ public final class ChessScene extends InputNode {
 		// The label is replaced, never edited: remove it, create new text, and re-add it at x -50.
 		// onTouchUp and PayCallback repeat these same steps.
 		this.panel.removeChild(scoreDisplay, true);
-		this.scoreDisplay = this.digitFont.createText(Integer.valueOf(this.remaining));
+		this.scoreDisplay = this.digitFont.createText(this.remaining);
 		this.scoreDisplay.setPosition(EngineConfig.toScaledX(-50.0f), 0.0f);
         this.panel.addChildInheritZ(this.scoreDisplay);
 
@@ -282,14 +282,14 @@ public final class ChessScene extends InputNode {
 			for (int i = 0; i < ChessPiece.pieces.size(); i++) {
                 if (remaining > 0)
                 {
-                    ChessPiece piece = (ChessPiece)ChessPiece.pieces.get(i);
+                    ChessPiece piece = ChessPiece.pieces.get(i);
                     if (piece.hitTest(touchPoint[0], touchPoint[1]))
                     {
                         remaining--;
 
                         Log.i("touch", "有效点击：" + remaining);
                         panel.removeChild(scoreDisplay, true);
-                        scoreDisplay = digitFont.createText(Integer.valueOf(remaining));
+                        scoreDisplay = digitFont.createText(remaining);
                         scoreDisplay.setPosition(EngineConfig.toScaledX(-50.0f), 0.0f);
                         panel.addChildInheritZ(scoreDisplay);
                     }

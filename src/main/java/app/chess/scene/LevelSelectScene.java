@@ -117,9 +117,9 @@ public final class LevelSelectScene    extends InputNode
 
 	/** 绘制 */
 	@Override
-	public final  void render(Canvas arg0)
+	public final  void render(Canvas canvas)
 	{
-		super.render(arg0);
+		super.render(canvas);
 	}
 
 	/** 触摸事件 */
@@ -131,7 +131,6 @@ public final class LevelSelectScene    extends InputNode
 		if (!isMoving)
 		{
 			int x = (int)(event.getX() - EngineConfig.halfWidth);
-		    int y = (int)(event.getY() - EngineConfig.halfHeight);
 		    touchDownX = x;
 			// Resetting the delta makes a press-and-release without movement count as a tap in
 			// onTouchUp.
@@ -158,7 +157,6 @@ public final class LevelSelectScene    extends InputNode
 		if (!isMoving)
 		{
 		    int x = (int)(event.getX() - EngineConfig.halfWidth);
-		    int y = (int)(event.getY() - EngineConfig.halfHeight);
 		    touchMoveX = x;
 			// This adds any leftover delta from the last release. A tap of up to 10 px keeps its
 			// delta, so the next drag starts offset by it.

@@ -106,16 +106,16 @@ public final class MainMenuScene extends InputNode
 	}
 	/** 移除子节点 */
 	@Override
-	public final void removeChild(SceneNode task, boolean attach)
+	public final void removeChild(SceneNode child, boolean stopActions)
 	{
-		super.removeChild(task, attach);
+		super.removeChild(child, stopActions);
 	}
 
 	/** 绘制 */
 	@Override
-	public final void render(Canvas arg0)
+	public final void render(Canvas canvas)
 	{
-		super.render(arg0);
+		super.render(canvas);
 	}
 
 	/** 绘图 */
@@ -148,7 +148,7 @@ public final class MainMenuScene extends InputNode
 
 	/** 移动事件 */
 	@Override
-	public final boolean onTouchMove(MotionEvent arg0)
+	public final boolean onTouchMove(MotionEvent event)
 	{
 	    return true;
 	}
@@ -164,7 +164,7 @@ public final class MainMenuScene extends InputNode
 
 	/** 抬起事件 */
 	@Override
-	public final boolean onTouchUp(MotionEvent classNull)
+	public final boolean onTouchUp(MotionEvent event)
 	{
 		return true;
 	}

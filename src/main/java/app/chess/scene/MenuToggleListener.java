@@ -31,7 +31,7 @@ final class MenuToggleListener implements ClickListener {
             sprite = BitmapNode.fromResource(56);
             this.menu.settingsButton.addChildInheritZ(sprite);
             this.menu.settingsButton.setPivot(0.5f, 0.5f);
-            this.menu.settingsButton.setPosition(EngineConfig.toScaledX((float) (0)), EngineConfig.toScaledY(-30));
+            this.menu.settingsButton.setPosition(EngineConfig.toScaledX(0), EngineConfig.toScaledY(-30));
             // Opens the settings page.
             this.menu.settingsButton.setListener(new SettingsOpenListener(this));
             this.menu.pausePanel.addChild(this.menu.settingsButton, 10.0f);
@@ -39,7 +39,7 @@ final class MenuToggleListener implements ClickListener {
             sprite = BitmapNode.fromResource(54);
             this.menu.mainMenuButton.addChildInheritZ(sprite);
             this.menu.mainMenuButton.setPivot(0.5f, 0.5f);
-            this.menu.mainMenuButton.setPosition(EngineConfig.toScaledX((float) (0)), EngineConfig.toScaledY(170));
+            this.menu.mainMenuButton.setPosition(EngineConfig.toScaledX(0), EngineConfig.toScaledY(170));
             // Closes the panel and then calls the scene's onBack.
             this.menu.mainMenuButton.setListener(new SceneSwitchListener(this));
             this.menu.pausePanel.addChild(this.menu.mainMenuButton, 10.0f);

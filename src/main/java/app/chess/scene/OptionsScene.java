@@ -94,16 +94,16 @@ public final class OptionsScene extends InputNode
 
 	/** 移除子节点 */
 	@Override
-	public final  void removeChild(SceneNode instance, boolean removeEnabled)
+	public final  void removeChild(SceneNode child, boolean stopActions)
 	{
-		super.removeChild(instance, removeEnabled);
+		super.removeChild(child, stopActions);
 	}
 
 	/** 绘制 */
 	@Override
-	public final  void render(Canvas arg0)
+	public final  void render(Canvas canvas)
 	{
-		super.render(arg0);
+		super.render(canvas);
 	}
 
 	/** 触摸事件 */
@@ -128,7 +128,7 @@ public final class OptionsScene extends InputNode
 
 	/** 移动事件 */
 	@Override
-	public final boolean onTouchMove(MotionEvent arg0)
+	public final boolean onTouchMove(MotionEvent event)
 	{
 	    return true;
 	}
@@ -143,7 +143,7 @@ public final class OptionsScene extends InputNode
 
 	/** 抬起事件 */
 	@Override
-	public final boolean onTouchUp(MotionEvent classNull) {
+	public final boolean onTouchUp(MotionEvent event) {
 		return true;
 	}
 }

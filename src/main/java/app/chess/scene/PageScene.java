@@ -150,7 +150,6 @@ public final class PageScene extends InputNode {
 		if(!isMoving){
 			// x is taken relative to the screen center, the same frame moveX uses in onTouchMove.
 			this.down=(int)(arg.getX()- EngineConfig.halfWidth);
-			arg.getY();
 			moveDelta=0;
 		}
 		
@@ -161,7 +160,6 @@ public final class PageScene extends InputNode {
 		if(isTouching){
 			if(!isMoving){
 				this.moveX=(int)(arg.getX()- EngineConfig.halfWidth);
-				arg.getY();
 				// For example, down 100, moveX 40 and moveBef 0 give -60, so the medals follow the
 				// finger 60 px left.
 				moveDelta=moveX-this.down+this.moveBef;

@@ -69,7 +69,7 @@ public final class EdgeSprite extends SpriteAnimator {
         // Scanning continues after a hit, so touching several pieces only repeats the removal. The
         // result is always true.
         for (int i = 0; i < ChessPiece.pieces.size(); i++) {
-            if (((ChessPiece) ChessPiece.pieces.get(i)).hitTest(getX(), getY())) {
+            if (ChessPiece.pieces.get(i).hitTest(getX(), getY())) {
                 this.active = false;
                 this.shown = false;
                 sprites.remove(this);

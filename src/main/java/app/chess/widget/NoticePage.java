@@ -18,8 +18,8 @@ public class NoticePage extends SpritePage {
         super(texture, texture);
     }
 
-    public NoticePage(Texture texture, Texture texture2) {
-        super(texture, texture2);
+    public NoticePage(Texture normal, Texture pressed) {
+        super(normal, pressed);
     }
 
     @Override

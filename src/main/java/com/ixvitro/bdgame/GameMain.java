@@ -33,11 +33,11 @@ public class GameMain extends Activity {
         Log.i("流程", "onCreate");
         instance = this;
         EngineConfig.init(this);
-        Long start = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         gameView = new GameView(this);
-        Long end = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
         // Logs how long the GameView constructor took, in milliseconds.
-        Log.i("耗时", new StringBuilder(String.valueOf(end.longValue() - start.longValue())).toString());
+        Log.i("耗时", String.valueOf(end - start));
         // Forces portrait order whatever was stored before: width is the shorter side, height the
         // longer.
         short width = (short) Math.min(EngineConfig.width, EngineConfig.height);
@@ -47,12 +47,12 @@ public class GameMain extends Activity {
         EngineConfig.halfWidth = (short) (EngineConfig.width >> 1);
         EngineConfig.halfHeight = (short) (EngineConfig.height >> 1);
         // Scales are relative to a 480x800 design; 720x1280 gives 1.5 and 1.6.
-        EngineConfig.setScaleX(((float) EngineConfig.width) / 480.0F);
-        EngineConfig.setScaleY(((float) EngineConfig.height) / 800.0F);
+        EngineConfig.setScaleX(EngineConfig.width / 480.0F);
+        EngineConfig.setScaleY(EngineConfig.height / 800.0F);
         SoundManager.getInstance().loadSounds((short) 3, (short) 4, (short) 5);
         MusicManager.getInstance().setEnabled(true);
         // The listener prepares and starts this player once it reports ready.
-        MusicPlayer player = MusicManager.getInstance().getPlayer(Short.valueOf((short) 0), GameView.getInstance().getActivity());
+        MusicPlayer player = MusicManager.getInstance().getPlayer((short) 0, GameView.getInstance().getActivity());
         player.setListener(new LoadCallback(this));
         player.play();
         // Highest unlocked level, 0 when never saved.

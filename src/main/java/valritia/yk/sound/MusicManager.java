@@ -25,7 +25,7 @@ public final class MusicManager {
 		this.players = new HashMap();
 		this.paused = new Vector();
 		Context context = EngineConfig.context;
-		SharedPreferences spf = context.getSharedPreferences("yk_music", 0);
+		SharedPreferences spf = context.getSharedPreferences("yk_music", Context.MODE_PRIVATE);
 		// The enabled state is kept under "open" in the prefs "yk_music" and defaults to true.
 		this.enabled = spf.getBoolean("open", true);
 	}
@@ -56,7 +56,7 @@ public final class MusicManager {
 		if (this.enabled != enabled) {
 			this.enabled = enabled;
 			Context context = EngineConfig.context;
-			SharedPreferences spf = context.getSharedPreferences("yk_music", 0);
+			SharedPreferences spf = context.getSharedPreferences("yk_music", Context.MODE_PRIVATE);
 			// commit writes synchronously before the players are updated.
 			spf.edit().putBoolean("open", enabled).commit();
 			
