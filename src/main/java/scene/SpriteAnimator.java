@@ -50,16 +50,16 @@ public class SpriteAnimator extends SceneNode {
 	 * (-128..127).
 	 */
 	public boolean hitTest(float x, float y) {
-		if (x < sheet.matrixBytes[currentFrame][0]) {
+		if (x < sheet.frameBounds[currentFrame][0]) {
 			return false;
 		}
-		if (y < sheet.matrixBytes[currentFrame][1]) {
+		if (y < sheet.frameBounds[currentFrame][1]) {
 			return false;
 		}
-		if (x > sheet.matrixBytes[currentFrame][2]) {
+		if (x > sheet.frameBounds[currentFrame][2]) {
 			return false;
 		}
-		if (y > sheet.matrixBytes[currentFrame][3]) {
+		if (y > sheet.frameBounds[currentFrame][3]) {
 			return false;
 		}
 		return true;

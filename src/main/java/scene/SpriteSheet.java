@@ -26,7 +26,7 @@ public final class SpriteSheet {
 
 	public short[] bitmapIds;
 
-	public byte[][] matrixBytes;
+	public byte[][] frameBounds;
 
 	public Part[][] parts;
 
@@ -111,26 +111,26 @@ public final class SpriteSheet {
 			}
 		}
 
-		int matrixCount = data.readUnsignedShort();
-		parts = new Part[matrixCount][];
-		matrixBytes = new byte[matrixCount][4];
-		extraBytes = new byte[matrixCount][4];
-		for (int i = 0; i < matrixCount; i++) {
+		int frameCount = data.readUnsignedShort();
+		parts = new Part[frameCount][];
+		frameBounds = new byte[frameCount][4];
+		extraBytes = new byte[frameCount][4];
+		for (int i = 0; i < frameCount; i++) {
 			// Part count is an unsigned byte (0..255). Each frame's parts are followed by 4 bound
 			// bytes and 4 extra bytes.
-			int matrixLen = data.readUnsignedByte();
-			parts[i] = new Part[matrixLen];
-			for (int j = 0; j < matrixLen; j++) {
+			int partCount = data.readUnsignedByte();
+			parts[i] = new Part[partCount];
+			for (int j = 0; j < partCount; j++) {
 				parts[i][j] = new Part(data);
 			}
-			data.readFully(matrixBytes[i]);
+			data.readFully(frameBounds[i]);
 			data.readFully(extraBytes[i]);
 		}
 
-		int frameCount = data.readUnsignedShort();
-		frameCounts = new byte[frameCount];
-		frameData = new short[frameCount][];
-		for (int i = 0; i < frameCount; i++) {
+		int animCount = data.readUnsignedShort();
+		frameCounts = new byte[animCount];
+		frameData = new short[animCount][];
+		for (int i = 0; i < animCount; i++) {
 			int cntNum = data.readUnsignedByte();
 			frameCounts[i] = (byte) cntNum;
 			// Each entry is a (frame index, duration) pair, so 3 entries take 6 shorts.

@@ -143,19 +143,19 @@ public final class SoundManager {
 	 */
 	public final int play() {
 		// -1 means no play was attempted. A failed SoundPool.play returns 0 instead.
-		int muHandle = -1;
+		int streamId = -1;
 
 		// SoundPool loads asynchronously, so a call made right after loadSounds may still play
 		// nothing.
 		if (soundOn && soundIds.containsKey((short) 3)) {
 			int soundId = (Integer) soundIds.get((short) 3);
-			int audioId = this.audioManager
+			int volume = this.audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
-			muHandle = soundPool.play(soundId, audioId, audioId, 1, 0, 1.0f);
-			playingStreams.add(muHandle);
+			streamId = soundPool.play(soundId, volume, volume, 1, 0, 1.0f);
+			playingStreams.add(streamId);
 		}
 
-		return muHandle;
+		return streamId;
 	}
 
 	/** 暂停正在播放的所有声音 */

@@ -103,10 +103,9 @@ public final class TouchDispatcher {
 			// CopyOnWriteArrayList iterates a snapshot, so listeners may add or remove entries
 			// during dispatch without errors.
 			for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
-				TouchListenerEntry listener = (TouchListenerEntry) iterator
-						.next();
+				TouchListenerEntry entry = (TouchListenerEntry) iterator.next();
 
-				consumed = listener.listener.onKey(keyCode);
+				consumed = entry.listener.onKey(keyCode);
 
 				if (consumed) {
 					break;
@@ -143,10 +142,9 @@ public final class TouchDispatcher {
 			case MotionEvent.ACTION_DOWN:
 				for (Iterator iterator = listeners.iterator(); iterator
 						.hasNext();) {
-					TouchListenerEntry listener = (TouchListenerEntry) iterator
-							.next();
+					TouchListenerEntry entry = (TouchListenerEntry) iterator.next();
 
-					consumed = listener.listener.onTouchDown(event);
+					consumed = entry.listener.onTouchDown(event);
 
 					if (consumed) {
 						break;
@@ -156,10 +154,9 @@ public final class TouchDispatcher {
 			case MotionEvent.ACTION_UP:
 				for (Iterator iterator = listeners.iterator(); iterator
 						.hasNext();) {
-					TouchListenerEntry listener = (TouchListenerEntry) iterator
-							.next();
+					TouchListenerEntry entry = (TouchListenerEntry) iterator.next();
 
-					consumed = listener.listener.onTouchUp(event);
+					consumed = entry.listener.onTouchUp(event);
 
 					if (consumed) {
 						break;
@@ -169,10 +166,9 @@ public final class TouchDispatcher {
 			case MotionEvent.ACTION_MOVE:
 				for (Iterator iterator = listeners.iterator(); iterator
 						.hasNext();) {
-					TouchListenerEntry listener = (TouchListenerEntry) iterator
-							.next();
+					TouchListenerEntry entry = (TouchListenerEntry) iterator.next();
 
-					consumed = listener.listener.onTouchMove(event);
+					consumed = entry.listener.onTouchMove(event);
 
 					if (consumed) {
 						break;

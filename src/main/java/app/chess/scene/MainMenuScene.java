@@ -71,12 +71,12 @@ public final class MainMenuScene extends InputNode
     	else
     		startButton = new NoticePage(ImageCache.getScaledImage(120));
 		// With pivot x at 0, the button's left edge lines up with the scene's left edge.
-		startButton.setPosition(-EngineConfig.halfWidth, Layout.getMenuWidth());
+		startButton.setPosition(-EngineConfig.halfWidth, Layout.getMenuY());
 		startButton.setPivot(0f, 0.5f);
 		startButton.setListener(new RankButtonListener(this));
 		menuTouchLayer.addChildInheritZ(startButton);
 		NoticePage settingsButton = new NoticePage(ImageCache.getScaledImage(122));
-		settingsButton.setPosition(0, Layout.getMenuWidth());
+		settingsButton.setPosition(0, Layout.getMenuY());
 		settingsButton.setListener(new SettingsPageListener(this));
 		menuTouchLayer.addChildInheritZ(settingsButton);
 		NoticePage exitButton =
@@ -84,7 +84,7 @@ public final class MainMenuScene extends InputNode
 						ImageCache.getScaledImage(121));
 			// Placed half its own width in from the scene's right edge.
 			exitButton.setPosition(EngineConfig.halfWidth -
-					exitButton.getWidth() / 2f, Layout.getMenuWidth());
+					exitButton.getWidth() / 2f, Layout.getMenuY());
 			exitButton.setListener(new ExitButtonListener(this));
 	   		menuTouchLayer.addChildInheritZ(exitButton);
 			Log.i("流程", "初始化");

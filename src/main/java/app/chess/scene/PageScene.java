@@ -108,22 +108,22 @@ public final class PageScene extends InputNode {
 		backgroundSprite.setPivot(0.5f,0.5f);
 		backgroundSprite.setPosition(0, 0);
 		this.addChildInheritZ(backgroundSprite);	
-		for (int terrace = 0; terrace < pageTotal; terrace++) {
+		for (int page = 0; page < pageTotal; page++) {
 			//每一页勋章
 			for (int row = 0; row < numY; row++) {
 				for (int col = 0; col < numX; col++) {
 					// Slot index i = col + row*3 + page*12. For example, page 0, row 1, col 2
 					// gives 5. Slots past the table or at or past maxLevel/4 stay empty.
-					if(col+row*numX+terrace*numX*numY<ValueTables.valueTable.length){
+					if(col+row*numX+page*numX*numY<ValueTables.valueTable.length){
 						LevelButton button;
-						int i=col+row*numX+terrace*numX*numY;
+						int i=col+row*numX+page*numX*numY;
 						if(i<LevelSelectScene.maxLevel/4){
 							button=LevelButton.create(medalIds[i]);
 							button.levelIndex=i;
 							button.setPivot(0.5f,0.5f);
 							// Before scaling, columns sit at -160, 1 and 162, and rows at -130,
 							// 10, 150 and 290. Each page lies one screen width further right.
-							button.setPosition(EngineConfig.toScaledX(firstX+stepX*col+EngineConfig.width*terrace), EngineConfig.toScaledY(firstY+stepY*row));
+							button.setPosition(EngineConfig.toScaledX(firstX+stepX*col+EngineConfig.width*page), EngineConfig.toScaledY(firstY+stepY*row));
 							this.addChild(button,10f);
 							medalSprites.add(button);
 						}
@@ -137,11 +137,11 @@ public final class PageScene extends InputNode {
 			Point2D p=new Point2D(((LevelButton)medalSprites.get(i)).getX(),((LevelButton)medalSprites.get(i)).getY());
 			medalPositions.add(p);
 		}	
-		NoticePage returnPan=new NoticePage(ImageCache.getScaledImage(52),ImageCache.getScaledImage(52));
-		returnPan.setPivot(0f,0f);
-		returnPan.setPosition(EngineConfig.toScaledX(170), EngineConfig.toScaledY(-400));
-		returnPan.setListener(new ReturnToMenuListenerTwo(this));
-		pageGroup.addChildInheritZ(returnPan);
+		NoticePage returnButton=new NoticePage(ImageCache.getScaledImage(52),ImageCache.getScaledImage(52));
+		returnButton.setPivot(0f,0f);
+		returnButton.setPosition(EngineConfig.toScaledX(170), EngineConfig.toScaledY(-400));
+		returnButton.setListener(new ReturnToMenuListenerTwo(this));
+		pageGroup.addChildInheritZ(returnButton);
 		this.addChildInheritZ(pageGroup);
 	}
 	@Override
@@ -207,15 +207,15 @@ public final class PageScene extends InputNode {
 					slideToPage(currentPage);
 				}else{
 					//移动幅度很小，判断点中哪个勋章
-					float toolX,toolY;
-					toolX=arg.getX();
-					toolY=arg.getY();
+					float x,y;
+					x=arg.getX();
+					y=arg.getY();
 					// Converts the tap into this node's center-based coordinates for hitTest.
-					toolX=toolX-this.getWidth()/2.0f;
-					toolY=toolY-this.getHeight()/2.0f;
-					Log.i("工具", "x:"+(int)toolX+"y:"+(int)toolY);
+					x=x-this.getWidth()/2.0f;
+					y=y-this.getHeight()/2.0f;
+					Log.i("工具", "x:"+(int)x+"y:"+(int)y);
 					for (LevelButton b : (Vector<LevelButton>)medalSprites) {
-						if(b.hitTest(toolX, toolY)){
+						if(b.hitTest(x, y)){
 							Log.i("点中勋章", ""+medals);
 						}
 					}

@@ -32,7 +32,7 @@ public final class SettingsMenu extends BitmapNode {
 	 * This single marker shows the current sound and music state. updateMarker moves it between
 	 * the on and off buttons.
 	 */
-	BitmapNode iconSprite = BitmapNode.fromResource(98);
+	BitmapNode marker = BitmapNode.fromResource(98);
 
 	/**
 	 * 0表示显示设置菜单 1表示显示帮助页面
@@ -188,31 +188,31 @@ public final class SettingsMenu extends BitmapNode {
 	 */
 	public final void updateMarker() {
 
-		this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
+		this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 		if (SoundManager.getInstance().isSoundOn()) {
-			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
-			this.effectOnIcon.addChild(this.iconSprite, 10f);
-			this.effectOffIcon.removeChild(this.iconSprite, true);
-			this.effectOffIcon.removeChild(this.iconSprite, true);
+			this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
+			this.effectOnIcon.addChild(this.marker, 10f);
+			this.effectOffIcon.removeChild(this.marker, true);
+			this.effectOffIcon.removeChild(this.marker, true);
 
 		} else {
 
-			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
-			this.effectOffIcon.addChild(this.iconSprite, 10f);
-			this.effectOnIcon.removeChild(this.iconSprite, true);
-			this.effectOnIcon.removeChild(this.iconSprite, true);
+			this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
+			this.effectOffIcon.addChild(this.marker, 10f);
+			this.effectOnIcon.removeChild(this.marker, true);
+			this.effectOnIcon.removeChild(this.marker, true);
 		}
 		if (MusicManager.getInstance().isEnabled()) {
-			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
-			this.musicOnIcon.addChild(this.iconSprite, 10f);
+			this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
+			this.musicOnIcon.addChild(this.marker, 10f);
 
-			this.musicOffIcon.removeChild(this.iconSprite, true);
-			this.musicOffIcon.removeChild(this.iconSprite, true);
+			this.musicOffIcon.removeChild(this.marker, true);
+			this.musicOffIcon.removeChild(this.marker, true);
 		} else {
-			this.iconSprite.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
-			this.musicOffIcon.addChild(this.iconSprite, 10f);
-			this.musicOnIcon.removeChild(this.iconSprite, true);
-			this.musicOnIcon.removeChild(this.iconSprite, true);
+			this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
+			this.musicOffIcon.addChild(this.marker, 10f);
+			this.musicOnIcon.removeChild(this.marker, true);
+			this.musicOnIcon.removeChild(this.marker, true);
 		}
 	}
 }

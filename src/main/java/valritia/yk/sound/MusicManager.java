@@ -72,10 +72,10 @@ public final class MusicManager {
 	 */
 	public final void pauseAll() {
 		for (Iterator i = this.players.keySet().iterator(); i.hasNext();) {
-			MusicPlayer mus = (MusicPlayer) this.players.get(i.next());
-			if (mus.isPlaying()) {
-				mus.pause();
-				this.paused.add(mus);
+			MusicPlayer player = (MusicPlayer) this.players.get(i.next());
+			if (player.isPlaying()) {
+				player.pause();
+				this.paused.add(player);
 			}
 		}
 	}
