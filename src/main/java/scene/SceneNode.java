@@ -238,9 +238,6 @@ public class SceneNode {
 		if (!children.contains(child)) {
 			return;
 		}
-		if ((children == null) || (child == null)) {
-			return;
-		}
 		if (attached) {
 			child.release();
 		}

@@ -230,7 +230,6 @@ public final class ChessScene extends InputNode {
 			ChessPiece.pieceTexture = SpriteSheet.load((short) 0);
 		}
 		
-		panel = BitmapNode.fromResource(65);
 		panel = new ClipSprite(this, ImageCache.getScaledImage(65));
 		panel.setPivot(0.0F, 0.5F);
 		panel.setPosition(EngineConfig.toScaledX(-170), EngineConfig.toScaledY(-345));

@@ -193,13 +193,11 @@ public final class SettingsMenu extends BitmapNode {
 			this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 			this.effectOnIcon.addChild(this.marker, 10f);
 			this.effectOffIcon.removeChild(this.marker, true);
-			this.effectOffIcon.removeChild(this.marker, true);
 
 		} else {
 
 			this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 			this.effectOffIcon.addChild(this.marker, 10f);
-			this.effectOnIcon.removeChild(this.marker, true);
 			this.effectOnIcon.removeChild(this.marker, true);
 		}
 		if (MusicManager.getInstance().isEnabled()) {
@@ -207,11 +205,9 @@ public final class SettingsMenu extends BitmapNode {
 			this.musicOnIcon.addChild(this.marker, 10f);
 
 			this.musicOffIcon.removeChild(this.marker, true);
-			this.musicOffIcon.removeChild(this.marker, true);
 		} else {
 			this.marker.setPosition(EngineConfig.toScaledX(20.0f), EngineConfig.toScaledY(50.0f));
 			this.musicOffIcon.addChild(this.marker, 10f);
-			this.musicOnIcon.removeChild(this.marker, true);
 			this.musicOnIcon.removeChild(this.marker, true);
 		}
 	}
