@@ -47,7 +47,7 @@ public class SceneNode {
 
 	private HashMap bindings;
 
-	private boolean clipChildren;
+	private boolean pivotShift;
 
 	private boolean visible;
 
@@ -71,7 +71,7 @@ public class SceneNode {
 		scale = new YKPointF(1, 1);
 		attached = false;
 		children = new Vector();
-		clipChildren = true;
+		pivotShift = true;
 		alpha = 255;
 		visible = true;
 		matrixDirty = true;
@@ -211,7 +211,7 @@ public class SceneNode {
 
 			canvas.save();
 			// The shift is confined to this node's own draw by the surrounding save/restore.
-			if (clipChildren) {
+			if (pivotShift) {
 				if ((pivotOffset.x != 0) || (pivotOffset.y != 0)) {
 					canvas.translate(-pivotOffset.x, -pivotOffset.y);
 				}
@@ -329,8 +329,8 @@ public class SceneNode {
 		updateOffset();
 	}
 
-	public final void disableClip() {
-		clipChildren = false;
+	public final void disablePivotShift() {
+		pivotShift = false;
 		matrixDirty = true;
 	}
 

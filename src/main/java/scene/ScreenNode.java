@@ -5,12 +5,12 @@ import app.type.Size;
 
 public class ScreenNode extends SceneNode {
 	/**
-	 * Screen-sized node; without clipping, draw is not shifted by the centre pivot.
+	 * Screen-sized node; its own draw is not shifted by the centre pivot.
 	 */
 	protected ScreenNode() {
 		GameView view = GameView.getInstance();
 		Size screenSize = view.getScreenSize();
-		disableClip();
+		disablePivotShift();
 		setPivot(0.5f, 0.5f);
 		setSize(screenSize.width, screenSize.height);
 	}

@@ -129,7 +129,7 @@ public final class ChessScene extends InputNode {
 	}
 	
 	TouchLayer pausePanel = new TouchLayer();
-	TouchLayer actions = new TouchLayer();
+	TouchLayer buttons = new TouchLayer();
 	BitmapNode panel;
 
 	@Override
@@ -179,7 +179,7 @@ public final class ChessScene extends InputNode {
 		ChessPiece.pieces.clear();
 		EdgeSprite.sprites.clear();
 
-		addChild(actions, 5.0F);
+		addChild(buttons, 5.0F);
 
 		Log.i("复盘:", moveCount + "");
 
@@ -195,7 +195,7 @@ public final class ChessScene extends InputNode {
 		NoticePage payButton1 = new NoticePage(ImageCache.getScaledImage(1), ImageCache.getScaledImage(1));
 		payButton1.setPivot(0.0f, 1.0f);
         payButton1.setPosition(EngineConfig.toScaledX(-40.0f), EngineConfig.halfHeight);
-		actions.addChild(payButton1, 5.0F);
+		buttons.addChild(payButton1, 5.0F);
 
         payButton1.setListener(new PayClickListener(this));
 
@@ -204,7 +204,7 @@ public final class ChessScene extends InputNode {
 		NoticePage payButton2 = new NoticePage(ImageCache.getScaledImage(0), ImageCache.getScaledImage(0));
 		payButton2.setPivot(0.0f, 1.0f);
         payButton2.setPosition(EngineConfig.toScaledX(60.0f), EngineConfig.halfHeight);
-		actions.addChild(payButton2, 5.0F);
+		buttons.addChild(payButton2, 5.0F);
 
         payButton2.setListener(new PayTrigger002(this));
 
@@ -212,11 +212,11 @@ public final class ChessScene extends InputNode {
 		NoticePage payButton3 = new NoticePage(ImageCache.getScaledImage(33), ImageCache.getScaledImage(33));
 		payButton3.setPivot(0.0f, 1.0f);
         payButton3.setPosition(EngineConfig.toScaledX(160.0f), EngineConfig.halfHeight);
-		actions.addChild(payButton3, 5.0F);
+		buttons.addChild(payButton3, 5.0F);
 
         payButton3.setListener(new PayTrigger003(this));
 		
-		actions.addChild(menuButton, 5.0F);
+		buttons.addChild(menuButton, 5.0F);
 
         menuButton.setListener(new MenuToggleListener(this));
 

@@ -15,7 +15,7 @@ final class PieceStateListener implements CallListener {
     }
     @Override
     public final void onCall(SceneNode sn) {
-        boolean over = false;
+        boolean piecesLeft = false;
         // Runs only in mode 2. PageScene sets mode 1, which skips the whole check.
         if(GameState.mode==2){
         Log.i("局面", "监测局面开始");
@@ -23,11 +23,11 @@ final class PieceStateListener implements CallListener {
         // a win.
         for (int i = 0; i < ChessPiece.pieces.size(); i++) {
             if (ChessPiece.pieces.get(i).isSelectable()) {
-                over = true;
+                piecesLeft = true;
                 break;
             }
         }
-        if (!over) {
+        if (!piecesLeft) {
             Log.i("局面","没有剩余棋子了");
             // Dialogs are posted to the main looper so they are shown on the UI thread.
             new android.os.Handler(android.os.Looper.getMainLooper()).post(new WinDialogTask(this));

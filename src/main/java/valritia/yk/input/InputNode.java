@@ -34,7 +34,7 @@ public class InputNode extends SceneNode implements SensorEventListener, TouchLi
 	public InputNode() {
 		Size size = GameView.getInstance().getScreenSize();
 		this.setSize(size.width, size.height);
-		this.disableClip();
+		this.disablePivotShift();
 		this.listening = false;
 		this.sensing = false;
 	}
