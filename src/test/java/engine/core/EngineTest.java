@@ -71,7 +71,7 @@ public class EngineTest {
     }
 
     @Test
-    public void actionsWaitWhileTheirNodeIsDetachedAndRegisterReplacesThem() {
+    public void actionsWaitWhileTheirNodeIsDetachedAndRemoveClearsThem() {
         new GameHost();
         SceneNode parent = new SceneNode();
         SceneNode node = new SceneNode();
